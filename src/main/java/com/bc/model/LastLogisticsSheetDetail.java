@@ -1,0 +1,8 @@
+package com.bc.model;
+
+/**
+ * Declares no fields of its own; everything comes from RiTaoBaseModel.
+ */
+public class LastLogisticsSheetDetail extends RiTaoBaseModel {
+
+}

@@ -1,0 +1,5 @@
+package com.bc.model;
+
+public final class R {
+
+}

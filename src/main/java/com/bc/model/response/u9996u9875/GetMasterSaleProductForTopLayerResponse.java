@@ -1,0 +1,28 @@
+package com.bc.model.response.u9996u9875;
+
+import com.bc.model.response.AppBaseResponse;
+import com.bc.model.u7c7bu76eeu63a8u8350u5546u54c1.MasterSaleProduct;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * 首页
+ */
+public class GetMasterSaleProductForTopLayerResponse extends AppBaseResponse {
+    /**
+     * This is null, not an empty list, when "MasterSaleProductCollection" is absent. The setter
+     * keeps the given list itself rather than a copy.
+     */
+    @SerializedName("MasterSaleProductCollection")
+    private List<MasterSaleProduct> masterSaleProductCollection;
+
+    public List<MasterSaleProduct> getMasterSaleProductCollection() {
+	return masterSaleProductCollection;
+    }
+
+    public void setMasterSaleProductCollection(
+	    List<MasterSaleProduct> masterSaleProductCollection) {
+	this.masterSaleProductCollection = masterSaleProductCollection;
+    }
+}
