@@ -1,5 +1,7 @@
 package com.bc.ritao.ui.view.wheelcity;
 
+import kankan.wheel.widget.WheelView;
+
 /**
  * Wheel scrolling listener interface.
  * <p>

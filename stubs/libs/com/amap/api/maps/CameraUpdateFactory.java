@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AMap 3D map's CameraUpdateFactory (com.amap.api.maps): the camera moves the app
+ * asks for.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(new CameraPosition(latLng, zoom));
+    }
+}

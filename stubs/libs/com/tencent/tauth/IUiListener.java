@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the QQ Connect SDK's IUiListener (com.tencent.tauth), which no registry serves:
+ * hears how a QQ sign-in or share ended.
+ */
+package com.tencent.tauth;
+
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
