@@ -1,0 +1,50 @@
+package com.bc.ritao;
+
+import android.os.Looper;
+
+import com.bc.stubserver.ShopServer;
+import com.bc.stubserver.Store;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shop server in-process on the app's port, fresh from the seed for each test:
+ * {@code @Rule public final ShopServerRule server = new ShopServerRule();}
+ */
+public class ShopServerRule extends ExternalResource {
+
+    private ShopServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = ShopServer.start(ShopServer.PORT);
+    }
+
+    @Override
+    protected void after() {
+        stop();
+    }
+
+    public Store store() {
+        return server.store;
+    }
+
+    public void stop() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    /** Runs the main looper until done is true (the answers come back on it), at most 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer within 10 s");
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
