@@ -3,9 +3,11 @@ package com.bc.ritao;
 import android.os.Looper;
 
 import com.bc.stubserver.ShopServer;
+import com.bc.util.SP;
 import com.bc.stubserver.Store;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,13 @@ public class ShopServerRule extends ExternalResource {
 
     public Store store() {
         return server.store;
+    }
+
+    /** A member of the shop, logged in on the app (its member id saved as a login saves it). */
+    public Store.Account login(String telephone) {
+        Store.Account member = server.store.addMember(telephone, "123456");
+        SP.getInstance(RuntimeEnvironment.getApplication()).saveMemberId(member.getGuid());
+        return member;
     }
 
     public void stop() {

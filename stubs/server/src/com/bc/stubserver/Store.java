@@ -2,6 +2,7 @@ package com.bc.stubserver;
 
 import com.bc.model.AboutRiTaoPicture;
 import com.bc.model.Category;
+import com.bc.model.Member;
 import com.bc.model.TopLayer;
 import com.bc.model.TopicDetail;
 import com.bc.model.ProductDetail.Brand;
@@ -87,6 +88,15 @@ public class Store {
         public String cityGuid;
     }
 
+    /** a member: the app's Member (NickName, Photo, Gender, Telephone, VIP) with its login */
+    public static class Account extends Member {
+        @SerializedName("Password")
+        public String password;
+        /** the member whose share brought this one (the referrer), or null */
+        @SerializedName("ShareMemberGuid")
+        public String shareMemberGuid;
+    }
+
     @SerializedName("UpdateFile")
     public UpdateFile updateFile;
     @SerializedName("TopLayers")
@@ -116,6 +126,8 @@ public class Store {
     public List<Integer> paymentMethods;
     @SerializedName("AboutPictures")
     public List<AboutRiTaoPicture> aboutPictures;
+
+    public List<Account> members = new ArrayList<>();
 
     public static Store load() {
         JsonObject seed;
@@ -151,6 +163,25 @@ public class Store {
             if (product.getGuid().equals(guid)) return product;
         }
         return null;
+    }
+
+    /** the member with this Guid, or null (also for the empty guid of a logged-out app) */
+    public Account member(String guid) {
+        for (Account member : members) {
+            if (member.getGuid().equals(guid)) return member;
+        }
+        return null;
+    }
+
+    /** a new member with this phone and password */
+    public Account addMember(String telephone, String password) {
+        Account member = new Account();
+        member.setGuid(java.util.UUID.randomUUID().toString());
+        member.setTelephone(telephone);
+        member.setNickName(telephone);
+        member.password = password;
+        members.add(member);
+        return member;
     }
 
     /** the object as another model class (the keys both have), e.g. a Product as a MasterSaleProduct */
