@@ -300,6 +300,10 @@ public class FenretixPayActivity extends Activity {
     }
 
     class WebAppInterface {
+        FenretixPayActivity activity() {
+            return FenretixPayActivity.this;
+        }
+
         @JavascriptInterface
         public void setShowDialog(String id, String type) {
             if (id != null && type != null && closeButton != null) {

@@ -27,7 +27,7 @@ import java.util.Map;
  * "data" holding the request object as JSON; the answer is the response object as JSON. Requests are
  * dispatched on the URL-decoded path, and where several interfaces share a path, on the request's
  * Action. Every answer is computed from the Store; an unknown path answers 404.
- * GET /pictures/NAME serves the placeholder pictures of stubs/server/pictures.
+ * GET /pictures/NAME serves the placeholder pictures of stubs/server/pictures; /chat is the chat page (ChatEndpoints).
  */
 public class ShopServer {
 
@@ -51,6 +51,7 @@ public class ShopServer {
         AddressEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        ChatEndpoints.register(this, http);
         http.start();
     }
 
@@ -129,7 +130,7 @@ public class ShopServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -138,7 +139,7 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+    static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

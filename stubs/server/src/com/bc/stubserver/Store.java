@@ -117,6 +117,9 @@ public class Store {
     @SerializedName("AboutPictures")
     public List<AboutRiTaoPicture> aboutPictures;
 
+    /** the messages sent on the chat page, oldest first */
+    public final List<String> chatMessages = new ArrayList<>();
+
     public static Store load() {
         JsonObject seed;
         try (Reader reader = new InputStreamReader(new FileInputStream(ShopServer.DIR + "seed.json"), "UTF-8")) {
