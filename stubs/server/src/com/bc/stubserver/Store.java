@@ -128,6 +128,8 @@ public class Store {
     public List<AboutRiTaoPicture> aboutPictures;
 
     public List<Account> members = new ArrayList<>();
+    /** the messages sent on the chat page, oldest first */
+    public final List<String> chatMessages = new ArrayList<>();
 
     public static Store load() {
         JsonObject seed;
