@@ -14,7 +14,8 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop server in-process on the app's port, fresh from the seed for each test:
+ * The shop server in-process on the app's port, fresh from the seed for each test (and the app's
+ * settings fresh too):
  * {@code @Rule public final ShopServerRule server = new ShopServerRule();}
  */
 public class ShopServerRule extends ExternalResource {
@@ -23,6 +24,10 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // SP keeps the Context it was first made with: the application of an earlier test
+        java.lang.reflect.Field sp = SP.class.getDeclaredField("instance");
+        sp.setAccessible(true);
+        sp.set(null, null);
         server = ShopServer.start(ShopServer.PORT);
     }
 
