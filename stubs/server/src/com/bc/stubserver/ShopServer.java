@@ -49,6 +49,7 @@ public class ShopServer {
     private ShopServer(int port) throws IOException {
         UpdateEndpoints.register(this);
         AddressEndpoints.register(this);
+        UploadEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);
@@ -103,6 +104,11 @@ public class ShopServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
+            if (path.startsWith("uploads/")) {
+                byte[] picture = store.uploads.get(path.substring(8));
+                send(exchange, picture != null ? 200 : 404, picture != null ? picture : new byte[0], "image/jpeg");
+                return;
+            }
             if (path.startsWith("pictures/")) {
                 File file = new File(DIR + path);
                 send(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0], "image/png");

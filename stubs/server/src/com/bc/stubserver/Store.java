@@ -128,6 +128,10 @@ public class Store {
     public List<AboutRiTaoPicture> aboutPictures;
 
     public List<Account> members = new ArrayList<>();
+    /** files being uploaded: the server's name, the parts by index */
+    public final Map<String, Map<Integer, byte[]>> uploadParts = new java.util.HashMap<>();
+    /** uploaded pictures by name, served at /uploads/NAME */
+    public final Map<String, byte[]> uploads = new java.util.HashMap<>();
     /** the messages sent on the chat page, oldest first */
     public final List<String> chatMessages = new ArrayList<>();
 
