@@ -50,6 +50,7 @@ public class ShopServer {
         UpdateEndpoints.register(this);
         AddressEndpoints.register(this);
         UploadEndpoints.register(this);
+        CartEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);

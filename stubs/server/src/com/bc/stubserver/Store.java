@@ -128,6 +128,18 @@ public class Store {
     public List<AboutRiTaoPicture> aboutPictures;
 
     public List<Account> members = new ArrayList<>();
+
+    /** a line of a member's shop cart: one product spec and its quantity */
+    public static class CartLine {
+        public String memberGuid;
+        public String saleProductGuid;
+        public int quantity;
+        /** chosen for checkout */
+        public boolean selected;
+    }
+
+    /** every member's cart lines */
+    public final List<CartLine> cart = new ArrayList<>();
     /** files being uploaded: the server's name, the parts by index */
     public final Map<String, Map<Integer, byte[]>> uploadParts = new java.util.HashMap<>();
     /** uploaded pictures by name, served at /uploads/NAME */
@@ -177,6 +189,23 @@ public class Store {
             if (member.getGuid().equals(guid)) return member;
         }
         return null;
+    }
+
+    /** the member's cart line of this product spec, or null */
+    public CartLine cartLine(String memberGuid, String saleProductGuid) {
+        for (CartLine line : cart) {
+            if (line.memberGuid.equals(memberGuid) && line.saleProductGuid.equals(saleProductGuid)) return line;
+        }
+        return null;
+    }
+
+    /** how many items the member's cart holds */
+    public int cartQuantity(String memberGuid) {
+        int quantity = 0;
+        for (CartLine line : cart) {
+            if (line.memberGuid.equals(memberGuid)) quantity += line.quantity;
+        }
+        return quantity;
     }
 
     /** a new member with this phone and password */
