@@ -54,6 +54,8 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);
+        ProductEndpoints.register(this, http);
+        ShareEndpoints.register(this, http);
         http.start();
     }
 

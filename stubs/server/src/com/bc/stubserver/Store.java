@@ -8,10 +8,12 @@ import com.bc.model.TopicDetail;
 import com.bc.model.ProductDetail.Brand;
 import com.bc.model.ProductDetail.SaleCoupon;
 import com.bc.model.ProductDetail.SaleProduct;
+import com.bc.model.ProductDetail.SaleProductComment;
 import com.bc.model.ProductDetail.SaleProductDetail;
 import com.bc.model.response.address.CustomCity;
 import com.bc.model.response.address.CustomDistrict;
 import com.bc.model.response.address.CustomProvince;
+import com.bc.model.response.share.GetShareInfoResponse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -146,6 +148,35 @@ public class Store {
     public final Map<String, byte[]> uploads = new java.util.HashMap<>();
     /** the messages sent on the chat page, oldest first */
     public final List<String> chatMessages = new ArrayList<>();
+
+    /* product pages, favourites, history, reviews, shares (issue 7) */
+    /** a fixed page that the product page links to */
+    public static class UrlLink {
+        @SerializedName("Title")
+        public String title;
+        @SerializedName("Content")
+        public String content;
+    }
+
+    /** the fixed pages by their urlLink code: 1 包邮, 2 发货, 3 退货, 4 正品保证 */
+    @SerializedName("UrlLinks")
+    public Map<String, UrlLink> urlLinks;
+    /** the products' reviews, oldest first (the reviews written in the app are added here) */
+    @SerializedName("Reviews")
+    public List<SaleProductComment> reviews;
+    /** each member's favourite sale products (spec guids), by member guid */
+    public final Map<String, List<String>> favorites = new java.util.HashMap<>();
+    /** each member's browsing history (spec guids), latest first, by member guid */
+    public final Map<String, List<String>> history = new java.util.HashMap<>();
+    /** what was shared, by its ShareInfoGuid */
+    public final Map<String, GetShareInfoResponse> shares = new java.util.HashMap<>();
+
+    /** the member's list in one of the maps above, made when missing */
+    public static List<String> listOf(Map<String, List<String>> lists, String memberGuid) {
+        List<String> list = lists.get(memberGuid);
+        if (list == null) lists.put(memberGuid, list = new ArrayList<>());
+        return list;
+    }
 
     public static Store load() {
         JsonObject seed;

@@ -189,7 +189,7 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
             startActivity(new Intent(mContext, ProductListActivity.class).putExtra("brandGuid", mPresenter.getSaleProductDetail().getBrandObject().getGuid()).putExtra("startType", 0));
         }else if(view == 查看这条评论)          //查看这条评论: 不做处理
         {
-        }else if(view == 产品支持的特性) //正品
+        }else if(view == llFeatureSeparater) //正品
         {
             in.putExtra("urlLink",WEB_ZHENGPIN);
             in.putExtra("title","正品保证");
