@@ -95,6 +95,8 @@ public class Store {
         /** the member whose share brought this one (the referrer), or null */
         @SerializedName("ShareMemberGuid")
         public String shareMemberGuid;
+        /** linked logins (issue 8): the WeChat, QQ or Weibo id by ThirdPartyType (1, 2, 3) */
+        public Map<Integer, String> thirdPartyIds = new java.util.HashMap<>();
     }
 
     @SerializedName("UpdateFile")
@@ -128,6 +130,15 @@ public class Store {
     public List<AboutRiTaoPicture> aboutPictures;
 
     public List<Account> members = new ArrayList<>();
+
+    /** SMS codes (issue 8): the latest code sent to a phone, refused after its time */
+    public static class SmsCode {
+        public String code;
+        public long expires;
+    }
+
+    /** the SMS codes by phone */
+    public final Map<String, SmsCode> smsCodes = new java.util.HashMap<>();
 
     /** a line of a member's shop cart: one product spec and its quantity */
     public static class CartLine {

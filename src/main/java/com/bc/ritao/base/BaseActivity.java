@@ -45,8 +45,12 @@ public abstract class BaseActivity<V, P extends BasePresenter> extends FragmentA
         finish();
     }
 
+    /**
+     * 没有文字 (如微信成功回调的 errStr) 时不提示: 文字为 null 的 Toast 在 show 时抛出异常
+     */
     @Override
     public void showToast(String message) {
+        if (message == null) return;
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
