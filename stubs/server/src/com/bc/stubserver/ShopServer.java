@@ -28,6 +28,7 @@ import java.util.Map;
  * dispatched on the URL-decoded path, and where several interfaces share a path, on the request's
  * Action. Every answer is computed from the Store; an unknown path answers 404.
  * GET /pictures/NAME serves the placeholder pictures of stubs/server/pictures; /chat is the chat page (ChatEndpoints).
+ * GET /fenretix/pay is the 易汇金 payment page, which takes no money (PaymentEndpoints).
  */
 public class ShopServer {
 
@@ -51,9 +52,13 @@ public class ShopServer {
         AddressEndpoints.register(this);
         UploadEndpoints.register(this);
         CartEndpoints.register(this);
+        CheckoutEndpoints.register(this);
+        CouponEndpoints.register(this);
+        OrderEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);
+        PaymentEndpoints.register(this, http);
         http.start();
     }
 

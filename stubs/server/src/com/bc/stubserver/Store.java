@@ -12,6 +12,13 @@ import com.bc.model.ProductDetail.SaleProductDetail;
 import com.bc.model.response.address.CustomCity;
 import com.bc.model.response.address.CustomDistrict;
 import com.bc.model.response.address.CustomProvince;
+import com.bc.model.IDCard;
+import com.bc.model.Money;
+import com.bc.model.ProductDetail.DeliveryFeeRule;
+import com.bc.model.response.address.MemberAddress;
+import com.bc.model.response.coupon.MemberSaleCoupon;
+import com.bc.model.response.userorder.WfxSaleOrderDetail;
+import com.bc.model.u8d2du7269u8f66.Warehouse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -146,6 +153,169 @@ public class Store {
     public final Map<String, byte[]> uploads = new java.util.HashMap<>();
     /** the messages sent on the chat page, oldest first */
     public final List<String> chatMessages = new ArrayList<>();
+
+    /* ---- shipping, coupons held, orders (issue 9); the addresses and ID cards that checkout reads ---- */
+
+    /** the warehouse every product ships from */
+    @SerializedName("Warehouse")
+    public Warehouse warehouse;
+
+    /** a delivery-fee rule (a product's DeliveryFeeRule guid): free from FreeAmount (yuan) of goods on, else Fee */
+    public static class DeliveryRule extends DeliveryFeeRule {
+        @SerializedName("FreeAmount")
+        public double freeAmount;
+        @SerializedName("Fee")
+        public double fee;
+    }
+
+    @SerializedName("DeliveryFeeRules")
+    public List<DeliveryRule> deliveryFeeRules;
+
+    /** a coupon a member holds (redeemed with its code); used once SaleOrderGuid and UsedTime are set */
+    public static class MemberCoupon extends MemberSaleCoupon {
+        @SerializedName("MemberSaleCouponGuid")
+        public String guid;
+    }
+
+    public final List<MemberCoupon> memberCoupons = new ArrayList<>();
+
+    /** an ID card (real-name record) of a member */
+    public static class MemberIdCard extends IDCard {
+        @SerializedName("MemberGuid")
+        public String memberGuid;
+        @SerializedName("IsDefault")
+        public boolean isDefault;
+    }
+
+    /** the members' delivery addresses (MemberAddress.MemberGuid) and ID cards */
+    public final List<MemberAddress> addresses = new ArrayList<>();
+    public final List<MemberIdCard> idCards = new ArrayList<>();
+
+    /**
+     * An order, made at checkout: the app's WfxSaleOrderDetail (as the order screens show it: goods
+     * lines, receiver, freight, coupon, amounts, buttons) plus what the shop keeps. Its state is
+     * SaleOrderStatus, set with setState (which also sets the buttons the app shows for it):
+     * 待付款 (made, unpaid) → 待发货 (paid) → 待收货 (sent) → 待评价 (received) → 已完成 (reviewed);
+     * 待付款 → 已取消 (cancelled). The payment services answer unpaid: only a test's own call, pay(),
+     * makes an order paid.
+     */
+    public static class Order extends WfxSaleOrderDetail {
+        public static final String UNPAID = "待付款", PAID = "待发货", SENT = "待收货", RECEIVED = "待评价", DONE = "已完成", CANCELLED = "已取消";
+
+        public String memberGuid;
+        /** the member whose share the order came through (the referrer), or null */
+        public String shareMemberGuid;
+        /** the MemberCoupon used on it, or null */
+        public String memberCouponGuid;
+        public String addressGuid;
+        public String idCardGuid;
+        public String customerMessage;
+        /** the payment requests made for it (RequestPaymentGuid) */
+        public final List<String> paymentRequests = new ArrayList<>();
+        public String paidTime;
+
+        public void setState(String state) {
+            setSaleOrderStatus(state);
+            List<String> buttons = UNPAID.equals(state) ? java.util.Arrays.asList("取消订单", "立即支付")
+                    : PAID.equals(state) ? java.util.Arrays.asList("提醒发货", "申请退款")
+                    : SENT.equals(state) ? java.util.Arrays.asList("订单跟踪", "确认收货")
+                    : RECEIVED.equals(state) || DONE.equals(state) ? java.util.Arrays.asList("订单跟踪", "申请退货")
+                    : new ArrayList<String>();
+            setDisplayButtonForList(buttons);
+            setDisplayButtonForDetail(buttons);
+        }
+
+        public boolean isPaid() {
+            return !UNPAID.equals(getSaleOrderStatus()) && !CANCELLED.equals(getSaleOrderStatus());
+        }
+
+        /** the payment arrived (tests only) */
+        public void pay() {
+            paidTime = now();
+            setState(PAID);
+        }
+    }
+
+    public final List<Order> orders = new ArrayList<>();
+
+    public DeliveryRule deliveryRule(String guid) {
+        for (DeliveryRule rule : deliveryFeeRules) {
+            if (rule.getGuid().equals(guid)) return rule;
+        }
+        return null;
+    }
+
+    public Coupon coupon(String guid) {
+        for (Coupon coupon : saleCoupons) {
+            if (coupon.getGuid().equals(guid)) return coupon;
+        }
+        return null;
+    }
+
+    /** the member's coupon with this guid, or null */
+    public MemberCoupon memberCoupon(String memberGuid, String guid) {
+        for (MemberCoupon held : memberCoupons) {
+            if (held.guid.equals(guid) && held.getMemberGuid().equals(memberGuid)) return held;
+        }
+        return null;
+    }
+
+    /** the member's address with this guid, or null */
+    public MemberAddress address(String memberGuid, String guid) {
+        for (MemberAddress address : addresses) {
+            if (address.getGuid().equals(guid) && address.getMemberGuid().equals(memberGuid)) return address;
+        }
+        return null;
+    }
+
+    /** the member's ID card with this guid, or null */
+    public MemberIdCard idCard(String memberGuid, String guid) {
+        for (MemberIdCard card : idCards) {
+            if (card.getGuid().equals(guid) && card.memberGuid.equals(memberGuid)) return card;
+        }
+        return null;
+    }
+
+    /** the order with this SaleOrderGuid or SaleOrderID, or null */
+    public Order order(String guidOrId) {
+        for (Order order : orders) {
+            if (order.getSaleOrderGuid().equals(guidOrId) || order.getSaleOrderID().equals(guidOrId)) return order;
+        }
+        return null;
+    }
+
+    /** the member's cart lines */
+    public List<CartLine> cart(String memberGuid) {
+        List<CartLine> lines = new ArrayList<>();
+        for (CartLine line : cart) {
+            if (line.memberGuid.equals(memberGuid)) lines.add(line);
+        }
+        return lines;
+    }
+
+    /** an amount in fen (cents) */
+    public static long cents(double yuan) {
+        return Math.round(yuan * 100);
+    }
+
+    /** fen as the app's Money, in yuan */
+    public static Money money(long cents) {
+        Money money = new Money();
+        money.setValue(cents / 100.0);
+        money.setAccuracy(2);
+        money.setMoneySymbol("¥");
+        return money;
+    }
+
+    /** fen as yuan text, e.g. "21.00" */
+    public static String yuan(long cents) {
+        return String.format(java.util.Locale.ROOT, "%d.%02d", cents / 100, Math.abs(cents % 100));
+    }
+
+    /** the time as the shop writes it, e.g. "2024-05-01 12:00:00" (such texts compare in time order) */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
 
     public static Store load() {
         JsonObject seed;
