@@ -54,7 +54,6 @@ public class CartEndpoints {
 
         s.on("ClearProduct", data -> {
             String memberGuid = ShopServer.str(data, "MemberGuid");
-            if (s.store.member(memberGuid) == null) return ShopServer.fail("请先登录");
             for (Store.CartLine line : s.store.cart(memberGuid)) {
                 line.selected = false;
             }

@@ -143,6 +143,24 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void buyingNowOpensCheckoutWithWhatTheServerPrepared() throws Exception {
+        server.login("13800000001");
+        ProductDetailActivity activity = open(MASK);
+        activity.findViewById(R.id.tvBuyNow).performClick();
+        View sheet = latestPopup().getContentView();
+        sheet.findViewById(R.id.tvBuyAdd).performClick();
+        sheet.findViewById(R.id.tvCommit).performClick();
+        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent checkout = next();
+        assertEquals(com.bc.ritao.ui.me.CalculateCenterActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(1, checkout.getIntExtra("buynow", 0));
+        assertEquals(2, checkout.getIntExtra("quantity", 0));
+        com.bc.model.WfxPrepareSaleOrder order = (com.bc.model.WfxPrepareSaleOrder) checkout.getSerializableExtra("WfxPrepareSaleOrder");
+        assertEquals(2, order.getTotalQuantity());
+        assertTrue(server.store().cart.isEmpty());
+    }
+
+    @Test
     public void soldOutProductCannotBeAddedOrConfirmed() throws Exception {
         server.login("13800000001");
         ProductDetailActivity activity = open(SOLD_OUT);
