@@ -252,6 +252,8 @@ public class Store {
         public String addressGuid;
         public String idCardGuid;
         public String customerMessage;
+        /** its goods (SaleOrderGoodsGuid) reviewed by the member (issue 12); waiting for review are the others */
+        public final List<String> reviewedGoods = new ArrayList<>();
         /** the payment requests made for it (RequestPaymentGuid) */
         public final List<String> paymentRequests = new ArrayList<>();
         public String paidTime;
