@@ -51,6 +51,8 @@ public class ShopServer {
         AddressEndpoints.register(this);
         UploadEndpoints.register(this);
         CartEndpoints.register(this);
+        CatalogEndpoints.register(this);
+        SearchEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);

@@ -147,6 +147,18 @@ public class Store {
     /** the messages sent on the chat page, oldest first */
     public final List<String> chatMessages = new ArrayList<>();
 
+    /** browsing (issue 6): the category tab's "为你推荐" ad picture, and every search made */
+    @SerializedName("RecommendTopAd")
+    public String recommendTopAd;
+    public final List<Search> searches = new ArrayList<>();
+
+    /** a search: who made it (the empty guid for a guest) and its words; cleared ones leave the member's history, not the hot searches */
+    public static class Search {
+        public String memberGuid;
+        public String content;
+        public boolean cleared;
+    }
+
     public static Store load() {
         JsonObject seed;
         try (Reader reader = new InputStreamReader(new FileInputStream(ShopServer.DIR + "seed.json"), "UTF-8")) {

@@ -67,6 +67,7 @@ public class HomePageWeAllBuyAdapter extends AppBaseAdapter<MasterSaleProduct> {
 		 */
 		if (!TextUtils.isEmpty(product.getCouponTag())) {
 			((TextView) holder.getView(R.id.couponTag)).setText(product.getCouponTag());
+			holder.getView(R.id.couponTag).setVisibility(View.VISIBLE);
 		} else {
 			holder.getView(R.id.couponTag).setVisibility(View.GONE);
 		}
@@ -76,6 +77,7 @@ public class HomePageWeAllBuyAdapter extends AppBaseAdapter<MasterSaleProduct> {
 		 */
 		if (!TextUtils.isEmpty(product.getDeliveryTag())) {
 			((TextView) holder.getView(R.id.deliveryTag)).setText(product.getDeliveryTag());
+			holder.getView(R.id.deliveryTag).setVisibility(View.VISIBLE);
 		} else {
 			holder.getView(R.id.deliveryTag).setVisibility(View.GONE);
 		}

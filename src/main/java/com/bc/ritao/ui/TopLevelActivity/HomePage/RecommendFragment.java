@@ -486,6 +486,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentView.Fragme
                         // cast throws.
                         startActivity(new Intent(getActivity(),ProductListActivity.class)
                                 .putExtra("startType",1)
+                                .putExtra("categoryName",((Category) adapter.getItem(position)).getName())
                                 .putExtra("categoryGuid",((Category) adapter.getItem(position)).getGuid()));
                     }
                 });
