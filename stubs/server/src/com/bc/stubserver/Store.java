@@ -361,6 +361,18 @@ public class Store {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
+    /** browsing (issue 6): the category tab's "为你推荐" ad picture, and every search made */
+    @SerializedName("RecommendTopAd")
+    public String recommendTopAd;
+    public final List<Search> searches = new ArrayList<>();
+
+    /** a search: who made it (the empty guid for a guest) and its words; cleared ones leave the member's history, not the hot searches */
+    public static class Search {
+        public String memberGuid;
+        public String content;
+        public boolean cleared;
+    }
+
     public static Store load() {
         JsonObject seed;
         try (Reader reader = new InputStreamReader(new FileInputStream(ShopServer.DIR + "seed.json"), "UTF-8")) {
