@@ -51,6 +51,7 @@ public class ShopServer {
         AddressEndpoints.register(this);
         UploadEndpoints.register(this);
         CartEndpoints.register(this);
+        IdCardEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);

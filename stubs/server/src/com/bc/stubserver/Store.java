@@ -2,6 +2,7 @@ package com.bc.stubserver;
 
 import com.bc.model.AboutRiTaoPicture;
 import com.bc.model.Category;
+import com.bc.model.IDCard;
 import com.bc.model.Member;
 import com.bc.model.TopLayer;
 import com.bc.model.TopicDetail;
@@ -12,6 +13,7 @@ import com.bc.model.ProductDetail.SaleProductDetail;
 import com.bc.model.response.address.CustomCity;
 import com.bc.model.response.address.CustomDistrict;
 import com.bc.model.response.address.CustomProvince;
+import com.bc.model.response.address.MemberAddress;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -146,6 +148,37 @@ public class Store {
     public final Map<String, byte[]> uploads = new java.util.HashMap<>();
     /** the messages sent on the chat page, oldest first */
     public final List<String> chatMessages = new ArrayList<>();
+
+    // delivery addresses and ID cards (issue 10)
+    /** every member's delivery addresses (each keeps its MemberGuid), in the order they were added */
+    public final List<MemberAddress> addresses = new ArrayList<>();
+
+    /** an ID card of a member (real-name record for customs clearance) */
+    public static class IdCard extends IDCard {
+        @SerializedName("MemberGuid")
+        public String memberGuid;
+        @SerializedName("IsDefault")
+        public boolean isDefault;
+    }
+
+    /** every member's ID cards, in the order they were added */
+    public final List<IdCard> idCards = new ArrayList<>();
+
+    /** the delivery address with this Guid, or null */
+    public MemberAddress address(String guid) {
+        for (MemberAddress address : addresses) {
+            if (address.getGuid().equals(guid)) return address;
+        }
+        return null;
+    }
+
+    /** the ID card with this Guid, or null */
+    public IdCard idCard(String guid) {
+        for (IdCard card : idCards) {
+            if (card.getGuid().equals(guid)) return card;
+        }
+        return null;
+    }
 
     public static Store load() {
         JsonObject seed;

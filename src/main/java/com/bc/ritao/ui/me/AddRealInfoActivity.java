@@ -146,7 +146,7 @@ public class AddRealInfoActivity extends BaseActivity {
                     }
                 } else {
                     Intent intent = new Intent(mContext, AlbumActivity.class);
-                    intent.putExtra("isFront", front);
+                    intent.putExtra("fromWrite", front);
                     // Request code 20000 must match the album case in onActivityResult.
                     startActivityForResult(intent, 20000);
                 }

@@ -59,6 +59,7 @@ public class RealNameActivity extends BaseActivity implements AdapterView.OnItem
         clvRealInfo = findViewById(R.id.clvRealInfo);
         clvRealInfo.setAdapter(adapter);
         clvRealInfo.setOnItemClickListener(this);
+        clvRealInfo.setOnRefreshListener(this);
         topBar = findViewById(R.id.topBar);
         // The top bar's right button and tvAddInfo lead to the same add screen, as handled in
         // OnClick.
