@@ -58,6 +58,7 @@ public class ShopServer {
         OrderEndpoints.register(this);
         CatalogEndpoints.register(this);
         SearchEndpoints.register(this);
+        IdCardEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);

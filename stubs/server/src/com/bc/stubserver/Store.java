@@ -304,6 +304,22 @@ public class Store {
         return null;
     }
 
+    /** the delivery address with this Guid, or null */
+    public MemberAddress address(String guid) {
+        for (MemberAddress address : addresses) {
+            if (address.getGuid().equals(guid)) return address;
+        }
+        return null;
+    }
+
+    /** the ID card with this Guid, or null */
+    public MemberIdCard idCard(String guid) {
+        for (MemberIdCard card : idCards) {
+            if (card.getGuid().equals(guid)) return card;
+        }
+        return null;
+    }
+
     /** the member's address with this guid, or null */
     public MemberAddress address(String memberGuid, String guid) {
         for (MemberAddress address : addresses) {
