@@ -56,6 +56,8 @@ public class ShopServer {
         CheckoutEndpoints.register(this);
         CouponEndpoints.register(this);
         OrderEndpoints.register(this);
+        AfterSaleEndpoints.register(this);
+        ReviewEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);

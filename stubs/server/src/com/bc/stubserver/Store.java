@@ -19,6 +19,8 @@ import com.bc.model.Money;
 import com.bc.model.ProductDetail.DeliveryFeeRule;
 import com.bc.model.response.address.MemberAddress;
 import com.bc.model.response.coupon.MemberSaleCoupon;
+import com.bc.model.response.userorder.AfterSaleSheetDetail;
+import com.bc.model.response.userorder.AfterSaleSheetHistoryNode;
 import com.bc.model.response.userorder.WfxSaleOrderDetail;
 import com.bc.model.u8d2du7269u8f66.Warehouse;
 import com.google.gson.JsonArray;
@@ -281,6 +283,45 @@ public class Store {
     }
 
     public final List<Order> orders = new ArrayList<>();
+
+    /* ---- after-sales sheets (issue 12) ---- */
+
+    /**
+     * An after-sales sheet: a member's request for a refund or return of a paid order's goods, as
+     * the after-sales list shows it (AfterSaleSheetDetail: Status, ReturnAmount, PaymentAmount, the
+     * goods) plus what the shop keeps. history holds its steps, oldest first: the application, then
+     * what the shop does (advance; the shop's side has no screen in the app, so only tests call it).
+     */
+    public static class AfterSale extends AfterSaleSheetDetail {
+        public String memberGuid;
+        public String saleOrderGuid;
+        /** the order's goods (SaleOrderGoodsGuid) it is for */
+        public final List<String> goods = new ArrayList<>();
+        public String remark;
+        public List<String> pictures;
+        public String appliedTime;
+        public final List<AfterSaleSheetHistoryNode> history = new ArrayList<>();
+
+        /** the next step: the sheet's new status and what the member is told */
+        public void advance(String status, String content) {
+            setStatus(status);
+            AfterSaleSheetHistoryNode node = new AfterSaleSheetHistoryNode();
+            node.setProcessDateTime(now());
+            node.setContent(content);
+            history.add(node);
+        }
+    }
+
+    /** every member's after-sales sheets, oldest first */
+    public final List<AfterSale> afterSaleSheets = new ArrayList<>();
+
+    /** the sheet with this guid, or null */
+    public AfterSale afterSale(String guid) {
+        for (AfterSale sheet : afterSaleSheets) {
+            if (sheet.getAfterSaleSheetGuid().equals(guid)) return sheet;
+        }
+        return null;
+    }
 
     public DeliveryRule deliveryRule(String guid) {
         for (DeliveryRule rule : deliveryFeeRules) {

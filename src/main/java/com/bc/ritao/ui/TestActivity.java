@@ -1,6 +1,7 @@
 package com.bc.ritao.ui;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
@@ -52,7 +53,9 @@ public class TestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         prepareFileParts();
-        uploadNextPart();
+        if (subAry != null) {
+            uploadNextPart();
+        }
     }
 
     private void fetchImageUrl() {
@@ -71,10 +74,15 @@ public class TestActivity extends BaseActivity {
     }
 
     /**
-     * Must run before uploadNextPart, because max and subAry are set here.
+     * Must run before uploadNextPart, because max and subAry are set here. Without the file, it
+     * says so and leaves subAry null.
      */
     private void prepareFileParts() {
-        file = new File("/storage/emulated/0/Pictures/I00011539.jpg");
+        file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "I00011539.jpg");
+        if (!file.exists()) {
+            showToast("找不到要上传的文件: " + file.getPath());
+            return;
+        }
         int level = identifyPartSize(file);
         subAry = splitAry(getBytesFromFile(file), level);
         max = subAry.length;

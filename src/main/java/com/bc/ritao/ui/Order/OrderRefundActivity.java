@@ -145,7 +145,7 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
             pathList.clear();
             pathList.add(addPath);
         } else {
-            pathList.remove(i);
+            readyForUploadFilePathList.remove(pathList.remove(i));
             if (!pathList.contains(addPath)) {
                 pathList.add(addPath);
             }

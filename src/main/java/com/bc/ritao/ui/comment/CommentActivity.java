@@ -183,7 +183,7 @@ public class CommentActivity extends BaseActivity implements
             pathList.clear();
             pathList.add(addPath);
         } else {
-            pathList.remove(position);
+            readyForUploadFilePathList.remove(pathList.remove(position));
             if (!pathList.contains(addPath)) {
                 pathList.add(addPath);
             }
@@ -223,11 +223,11 @@ public class CommentActivity extends BaseActivity implements
     }
 
     /**
-     * Starts with the first queued file. With an empty queue nothing is sent, because
-     * commitComment is reached only through upload completion.
+     * Starts with the first queued file. With an empty queue the comment is sent at once.
      */
     private void recallUploadImage(){
         if (readyForUploadFilePathList.size() == 0){
+            commitComment();
             return;
         }
         prepareFileInfo(readyForUploadFilePathList.get(0));
