@@ -59,6 +59,8 @@ public class ShopServer {
         CatalogEndpoints.register(this);
         SearchEndpoints.register(this);
         IdCardEndpoints.register(this);
+        AfterSaleEndpoints.register(this);
+        ReviewEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);
