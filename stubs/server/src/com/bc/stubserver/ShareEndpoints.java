@@ -3,6 +3,7 @@ package com.bc.stubserver;
 import com.bc.model.TopicDetail;
 import com.bc.model.response.share.GetQRCodeShareInfoResponse;
 import com.bc.model.response.share.GetShareInfoResponse;
+import com.bc.model.response.userorder.WfxSaleOrderGoodsDetail;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -17,9 +18,9 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Sharing: "获取分享信息" builds the share (title, text, picture and link) of a product (ShareType 2)
- * or a topic (3) and keeps it under a new ShareInfoGuid; the same path with GetQRCodeShareInfoAction
- * answers the QR-code picture of that share's link. GET /share/GUID is the shared page and
+ * Sharing: "获取分享信息" builds the share (title, text, picture and link) of a product (ShareType 2),
+ * a topic (3) or the member's order (4) and keeps it under a new ShareInfoGuid; the same path with
+ * GetQRCodeShareInfoAction answers the QR-code picture of that share's link. GET /share/GUID is the shared page and
  * /share/GUID.png its QR code (ZXing).
  */
 public class ShareEndpoints {
@@ -44,6 +45,17 @@ public class ShareEndpoints {
                     share.setSharePictureUrl(topic.getPicture());
                 }
                 if (share.getShareTitle().isEmpty()) return ShopServer.fail("专题不存在");
+            } else if (type == 4) {
+                // the member's own order: its goods
+                Store.Order order = s.store.order(guid);
+                if (order == null || !order.memberGuid.equals(ShopServer.str(data, "MemberGuid"))) return ShopServer.fail("订单不存在");
+                StringBuilder names = new StringBuilder();
+                for (WfxSaleOrderGoodsDetail goods : order.getSaleOrderGoodsDetailCollection()) {
+                    names.append(names.length() == 0 ? "" : "、").append(goods.getGoodsName());
+                }
+                share.setShareTitle("我买了" + order.getSaleOrderGoodsDetailCollection().get(0).getGoodsName());
+                share.setShareContent("共" + order.getQuantity() + "件: " + names);
+                share.setSharePictureUrl(order.getSaleOrderGoodsDetailCollection().get(0).getSaleProductPicture());
             } else {
                 return ShopServer.fail("没有可分享的内容");
             }

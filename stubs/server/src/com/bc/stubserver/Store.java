@@ -19,7 +19,9 @@ import com.bc.model.Money;
 import com.bc.model.ProductDetail.DeliveryFeeRule;
 import com.bc.model.response.address.MemberAddress;
 import com.bc.model.response.coupon.MemberSaleCoupon;
+import com.bc.model.response.userorder.LastLogisticsSheetDetail;
 import com.bc.model.response.userorder.WfxSaleOrderDetail;
+import com.bc.model.u7269u6d41u4fe1u606f.LogisticsSheetDetail;
 import com.bc.model.u8d2du7269u8f66.Warehouse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -278,9 +280,46 @@ public class Store {
             paidTime = now();
             setState(PAID);
         }
+
+        /* shipping and its logistics (issue 11) */
+        /** the courier and its tracking number, once shipped */
+        public String company, logisticsNumber;
+        /** the logistics history, latest first */
+        public final List<LogisticsSheetDetail> logistics = new ArrayList<>();
+        /** how often the member asked the seller to ship */
+        public int reminders;
+
+        /** a logistics line, now: the newest, shown on the order's detail */
+        public void track(String content) {
+            LogisticsSheetDetail line = new LogisticsSheetDetail();
+            line.setLogisticsSheetGuid(java.util.UUID.randomUUID().toString());
+            line.setContent(content);
+            line.setRefreshTime(now());
+            logistics.add(0, line);
+            setLastLogisticsSheetDetail(copy(line, LastLogisticsSheetDetail.class));
+        }
     }
 
     public final List<Order> orders = new ArrayList<>();
+
+    /* ---- shipping, the waiting-for-review picture (issue 11) ---- */
+
+    /** the couriers' service telephones, by company */
+    @SerializedName("Couriers")
+    public Map<String, String> couriers;
+    /** the picture above the goods waiting for a review */
+    @SerializedName("WaitingCommentPicture")
+    public String waitingCommentPicture;
+
+    /** the seller ships a paid order with a courier (待发货 → 待收货): the seller's act, for tests, not an app call */
+    public void ship(Order order, String company, String number) {
+        if (!Order.PAID.equals(order.getSaleOrderStatus())) throw new IllegalStateException("只有待发货的订单可以发货");
+        order.company = company;
+        order.logisticsNumber = number;
+        order.setState(Order.SENT);
+        order.track("您的订单已从" + warehouse.getName() + "出库");
+        order.track(company + "已揽收，运单号：" + number);
+    }
 
     public DeliveryRule deliveryRule(String guid) {
         for (DeliveryRule rule : deliveryFeeRules) {

@@ -28,6 +28,19 @@ public class CommentFragmentAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * 每个 Fragment 有自己的 id: 替换某页后 notifyDataSetChanged, ViewPager 换上新的 Fragment
+     */
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? fragments.indexOf(object) : POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

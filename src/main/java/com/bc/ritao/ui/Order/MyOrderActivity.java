@@ -162,11 +162,13 @@ public class MyOrderActivity extends BaseActivity {
 
             }
 
-            // Remembers the visible page so the share button shares from it.
+            // Remembers the visible order list so the share button shares from it; the 待评价
+            // page lists goods, not orders, and keeps the list seen before.
             @Override
             public void onPageSelected(int position) {
                 //保存当前加载的fragment 方便微信分享调用
-                myOrderAllFragment = (MyOrderAllFragment) adapter.getItem(position);
+                if (adapter.getItem(position) instanceof MyOrderAllFragment)
+                    myOrderAllFragment = (MyOrderAllFragment) adapter.getItem(position);
                 ((BaseFragment) adapter.getItem(position)).Reload();
             }
 
@@ -198,7 +200,8 @@ public class MyOrderActivity extends BaseActivity {
                 .compose(HttpResponseHelper.<GetSaleOrderCollectionResponse>getData())
                 .subscribe(new ProgressSubscribe<GetSaleOrderCollectionResponse>(mContext) {
                     // Tab 0 is selected, then its list entry is replaced by a fragment built from
-                    // the search results, which it reads back from its arguments as JSON.
+                    // the search results, which it reads back from its arguments as JSON; the
+                    // pager is told, so that it shows the new page, which then loads.
                     @Override
                     protected void _onNext(GetSaleOrderCollectionResponse getSaleOrderCollectionResponse) {
                         //更新页面信息
@@ -207,6 +210,8 @@ public class MyOrderActivity extends BaseActivity {
                         tabs.getTabAt(0).select();
                         //更新第一个
                         list.set(0, MyOrderAllFragment.getInstance(ORDER_ALL, searchOrders));
+                        adapter.notifyDataSetChanged();
+                        ((BaseFragment) list.get(0)).Reload();
                     }
 
                     @Override

@@ -110,8 +110,10 @@ public class MyOrderAllFragment extends BaseFragment implements CustomListView.O
             adapter.setListAndRefresh(saleOrderList);
         }
         // Only the ALL and WAIT_PAY lists listen for refresh broadcasts. onDestroy unregisters
-        // under the same condition, so the two checks must stay in step.
+        // under the same condition, so the two checks must stay in step. Each Reload registers
+        // anew, so the receiver is taken off first: one refresh per broadcast.
         if (index == MyOrderActivity.ORDER_ALL || index == MyOrderActivity.ORDER_WAIT_PAY) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(requestRefreshReceiver);
             IntentFilter intentFilter = new IntentFilter("com.bc.ritao.ORDER.REQUEST_REFRESH");
             LocalBroadcastManager.getInstance(mContext).registerReceiver(requestRefreshReceiver, intentFilter);
         }

@@ -112,11 +112,12 @@ public class MyOrderWaitingForComment extends BaseFragment implements CustomList
                         // detail collection is null or empty adds no rows.
                         if (wfxSaleOrderList != null && wfxSaleOrderList.size() > 0) {
                             for (WfxSaleOrder saleOrder : wfxSaleOrderList) {
-                                WfxOrderGoodsDetail goodsDetail = new WfxOrderGoodsDetail();
-                                goodsDetail.setSaleOrderGuid(saleOrder.getSaleOrderGuid());
                                 List<WfxSaleOrderGoodsDetail> detailList = saleOrder.getSaleOrderGoodsDetailCollection();
                                 if (detailList != null && detailList.size() > 0) {
                                     for (WfxSaleOrderGoodsDetail detail : detailList) {
+                                        // one row object per goods
+                                        WfxOrderGoodsDetail goodsDetail = new WfxOrderGoodsDetail();
+                                        goodsDetail.setSaleOrderGuid(saleOrder.getSaleOrderGuid());
                                         goodsDetail.setDetail(detail);
                                         goodsDetailList.add(goodsDetail);
                                     }

@@ -21,6 +21,7 @@ import com.bc.request.ProgressSubscribe;
 import com.bc.ritao.R;
 import com.bc.ritao.adapter.CommentFragmentAdapter;
 import com.bc.ritao.base.BaseActivity;
+import com.bc.ritao.base.BaseFragment;
 import com.bc.ritao.base.BasePresenter;
 import com.bc.ritao.ui.Order.MyOrderActivity;
 import com.bc.ritao.ui.Order.MyOrderAllFragment;
@@ -45,6 +46,7 @@ public class SearchOrderActivity extends BaseActivity {
     private EditText etSearch;
     private LinearLayout llSearch;
     private String searchContent;
+    private List<Fragment> fragments = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +81,6 @@ public class SearchOrderActivity extends BaseActivity {
         }
         // The first four pages are MyOrderAllFragment with a different status constant each; the
         // fifth is a separate class for the last tab.
-        List<Fragment> fragments = new ArrayList<>();
         fragments.add(MyOrderAllFragment.getInstance(MyOrderActivity.ORDER_ALL, mContext));
         fragments.add(MyOrderAllFragment.getInstance(MyOrderActivity.ORDER_WAIT_PAY, mContext));
         fragments.add(MyOrderAllFragment.getInstance(MyOrderActivity.ORDER_TO_SHIP, mContext));
@@ -147,6 +148,11 @@ public class SearchOrderActivity extends BaseActivity {
             @Override
             protected void _onNext(GetSaleOrderCollectionResponse getSaleOrderCollectionResponse) {
                 BCL.e("搜索订单返回=="+new Gson().toJson(getSaleOrderCollectionResponse));
+                // The first page shows the results, as MyOrderActivity's search does.
+                tabs.getTabAt(0).select();
+                fragments.set(0, MyOrderAllFragment.getInstance(MyOrderActivity.ORDER_ALL, getSaleOrderCollectionResponse.getWfxSaleOrderCollection()));
+                vPager.getAdapter().notifyDataSetChanged();
+                ((BaseFragment) fragments.get(0)).Reload();
 
             }
 

@@ -2,6 +2,7 @@ package com.bc.ritao.ui.Order.OrderDetail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.bc.model.FieldError;
 import com.bc.model.request.u7528u6237u8ba2u5355.OrderReceivedRequest;
@@ -101,6 +102,7 @@ public class OrderDetailActivityPresenter extends BasePresenter<OrderDetailActiv
                     mView.showToast(response.getResponseMessage());
                         if (response.isSuccessful()) {
                         mView.showToast("取消订单成功");
+                            requestRefresh();
                             mView. delayFinish(0);
                         }
                     }
@@ -110,6 +112,13 @@ public class OrderDetailActivityPresenter extends BasePresenter<OrderDetailActiv
                         mView.showToast(error.getMessage());
                     }
                 });
+    }
+
+    /**
+     * The order changed: the order lists that listen (MyOrderAllFragment) load again.
+     */
+    private void requestRefresh() {
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.bc.ritao.ORDER.REQUEST_REFRESH"));
     }
 
     @Override
@@ -122,6 +131,7 @@ public class OrderDetailActivityPresenter extends BasePresenter<OrderDetailActiv
                         // On success this opens MyOrderActivity with "index" 4. The detail screen
                         // is not finished here. On failure only the server message is shown.
                         if (response.getIsSuccess()) {
+                            requestRefresh();
                             Intent intent = new Intent(mContext, MyOrderActivity.class);
                             intent.putExtra("index", 4);
                             mContext.startActivity(intent);
