@@ -56,6 +56,8 @@ public class ShopServer {
         CheckoutEndpoints.register(this);
         CouponEndpoints.register(this);
         OrderEndpoints.register(this);
+        MeEndpoints.register(this);
+        TaoCenterEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         ChatEndpoints.register(this, http);
@@ -89,6 +91,12 @@ public class ShopServer {
     /** Registers the endpoint of a path shared by several interfaces, for one Action (its last part, e.g. "DeleteMemberAddressAction"). */
     public void on(String path, String action, Handler handler) {
         handlers.put(path + " " + action, handler);
+    }
+
+    /** The endpoint that answers a path and Action (the request's full Action or null), or null when there is none. */
+    public Handler handler(String path, String action) {
+        Handler handler = action == null ? null : handlers.get(path + " " + action.substring(action.lastIndexOf('.') + 1));
+        return handler != null ? handler : handlers.get(path);
     }
 
     /** A request field, or null when it is missing. */
@@ -130,10 +138,7 @@ public class ShopServer {
                 }
             }
             String action = str(data, "Action");
-            Handler handler = action == null ? null : handlers.get(path + " " + action.substring(action.lastIndexOf('.') + 1));
-            if (handler == null) {
-                handler = handlers.get(path);
-            }
+            Handler handler = handler(path, action);
             if (handler == null) {
                 send(exchange, 404, ("no endpoint " + path).getBytes("UTF-8"), "text/plain; charset=utf-8");
                 return;

@@ -282,6 +282,27 @@ public class Store {
 
     public final List<Order> orders = new ArrayList<>();
 
+    /* ---- the personal centre and the affiliate centre (issue 13) ---- */
+
+    /** the personal centre's banner picture */
+    @SerializedName("UserCenterPicture")
+    public String userCenterPicture;
+
+    /** a feedback sent from the app */
+    public static class FeedBack {
+        public String memberGuid, content, contact, time;
+    }
+
+    public final List<FeedBack> feedBacks = new ArrayList<>();
+
+    /** a withdrawal an affiliate applied for: paid out of its settled commission to its account */
+    public static class Withdrawal {
+        public String memberGuid, account, time;
+        public long cents;
+    }
+
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
+
     public DeliveryRule deliveryRule(String guid) {
         for (DeliveryRule rule : deliveryFeeRules) {
             if (rule.getGuid().equals(guid)) return rule;

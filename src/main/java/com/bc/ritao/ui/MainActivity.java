@@ -14,6 +14,7 @@ import com.bc.ritao.R;
 import com.bc.ritao.base.BaseActivity;
 import com.bc.ritao.base.BaseFragment;
 import com.bc.ritao.base.BasePresenter;
+import com.bc.ritao.ui.LoginOrRegister.LoginActivity;
 import com.bc.ritao.ui.PersonalCenter.MeFragment_v2;
 import com.bc.ritao.ui.TopLevelActivity.Category.CategoryFragment;
 import com.bc.ritao.ui.TopLevelActivity.HomePage.HomeFragment;
@@ -22,6 +23,7 @@ import com.bc.ritao.ui.TopicDetail.TopicDetailActivity;
 import com.bc.ritao.ui.product.ProductDetailActivity;
 import com.bc.ritao.ui.product.ProductListActivity;
 import com.bc.util.SP;
+import com.bc.util.StringUtil;
 
 /**
  * 主页面: 首页, 分类, 购物车, 我的 四个标签页. 显示哪一页由 extra "showPage" 决定 (0 首页, 2 购物车),
@@ -123,6 +125,10 @@ public class MainActivity extends BaseActivity {
                 showPage(i);
                 fragments[i].Reload();
             }
+        }
+        // 未登录时 "我的" 打开登录页; 登录后回到这一页 (onNewIntent), onResume 重新加载它
+        if (v == tabs[3] && StringUtil.EmptyGuid.equals(SP.getInstance(mContext).getMemberId())) {
+            startActivity(new Intent(mContext, LoginActivity.class));
         }
     }
 

@@ -37,7 +37,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
      * Page number sent with each request. onRefresh sets it to 1, and onLoadMore adds one before
      * fetching.
      */
-    private int pageNo = 0;
+    private int pageNo = 1;
     private int pageCount = 10;
 
     @Override

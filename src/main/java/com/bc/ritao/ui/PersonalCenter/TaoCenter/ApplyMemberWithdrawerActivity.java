@@ -56,9 +56,9 @@ public class ApplyMemberWithdrawerActivity extends BaseActivity {
                 break;
             case R.id.tvWithdrawer:
                 Money money=new Money();
-                // The amount sent is parsed from the passed-in TotalMoney, so it must be a plain
-                // number string. A null or non-numeric value makes parseDouble throw here.
-                money.setValue(Double.parseDouble(TotalMoney));
+                // The amount sent is the one typed (or filled in by 全部提现), so it must be a plain
+                // number string. An empty or non-numeric value makes parseDouble throw here.
+                money.setValue(Double.parseDouble(etWithdrawerMoney.getText().toString()));
                 Withdrawer(etWithdrawerAccount.getText().toString(),money);
                 break;
             default:
