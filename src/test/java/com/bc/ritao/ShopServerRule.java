@@ -1,5 +1,7 @@
 package com.bc.ritao;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bc.stubserver.ShopServer;
@@ -7,6 +9,7 @@ import com.bc.util.SP;
 import com.bc.stubserver.Store;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -60,5 +63,16 @@ public class ShopServerRule extends ExternalResource {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The screen the app starts next, once it has started one (e.g. after the server's answer). */
+    public static Intent next() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The screen started with this Intent, created, started and resumed. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -4,7 +4,6 @@ import com.bc.model.Category;
 import com.bc.model.Topic;
 import com.bc.model.TopLayer;
 import com.bc.model.TopicDetail;
-import com.bc.model.TopicProduct;
 import com.bc.model.WfxCategoryDetail;
 import com.bc.model.ProductDetail.Brand;
 import com.bc.model.response.u5206u7c7b.GetCategoryDetailCollectionResponse;
@@ -67,10 +66,7 @@ public class CatalogEndpoints {
                 for (TopicDetail detail : store.topics) {
                     if (!detail.getGuid().equals(guid)) continue;
                     Topic topic = Store.copy(detail, Topic.class);
-                    for (TopicProduct item : topic.getTopicProductCollection() == null ? new ArrayList<TopicProduct>() : topic.getTopicProductCollection()) {
-                        Store.Product product = store.product(item.getSaleProductGuid());
-                        item.setNoStock(product == null || product.getCurrentStock() <= 0);
-                    }
+                    store.markNoStock(topic.getTopicProductCollection());
                     topics.add(topic);
                 }
             }

@@ -73,17 +73,9 @@ public class MeEndpoints {
         s.on("浏览记录", data -> {
             String memberGuid = ShopServer.str(data, "MemberGuid");
             if (s.store.member(memberGuid) == null) return ShopServer.fail("请先登录");
-            List<com.bc.model.u7c7bu76eeu63a8u8350u5546u54c1.MasterSaleProduct> products = new ArrayList<>();
-            for (String guid : page(Store.listOf(s.store.history, memberGuid), data, 0)) {
-                Store.Product product = s.store.product(guid);
-                com.bc.model.u7c7bu76eeu63a8u8350u5546u54c1.MasterSaleProduct shown =
-                        Store.copy(product, com.bc.model.u7c7bu76eeu63a8u8350u5546u54c1.MasterSaleProduct.class);
-                shown.setNoStock(product.getCurrentStock() <= 0);
-                products.add(shown);
-            }
             com.bc.model.response.u5546u54c1u5217u8868.MasterSaleProductCollectionResponse response =
                     ShopServer.ok(new com.bc.model.response.u5546u54c1u5217u8868.MasterSaleProductCollectionResponse());
-            response.setMasterSaleProductCollection(products);
+            response.setMasterSaleProductCollection(CatalogEndpoints.listed(s.store, page(Store.listOf(s.store.history, memberGuid), data, 0)));
             return response;
         });
 

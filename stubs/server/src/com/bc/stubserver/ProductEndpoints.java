@@ -136,10 +136,7 @@ public class ProductEndpoints {
             for (TopicDetail topic : s.store.topics) {
                 if (!topic.getGuid().equals(topicGuid)) continue;
                 TopicDetail detail = Store.copy(topic, TopicDetail.class);
-                for (TopicProduct item : detail.getTopicProductCollection()) {
-                    Store.Product product = s.store.product(item.getSaleProductGuid());
-                    item.setNoStock(product == null || product.getCurrentStock() <= 0);
-                }
+                s.store.markNoStock(detail.getTopicProductCollection());
                 GetTopicProductCollectionResponse response = ShopServer.ok(new GetTopicProductCollectionResponse());
                 response.setTopicDetail(detail);
                 return response;

@@ -561,6 +561,15 @@ public class Store {
         return member;
     }
 
+    /** marks a topic's products sold out when their spec has no stock */
+    public void markNoStock(List<com.bc.model.TopicProduct> items) {
+        if (items == null) return;
+        for (com.bc.model.TopicProduct item : items) {
+            Product product = product(item.getSaleProductGuid());
+            item.setNoStock(product == null || product.getCurrentStock() <= 0);
+        }
+    }
+
     /** the object as another model class (the keys both have), e.g. a Product as a MasterSaleProduct */
     public static <T> T copy(Object from, Class<T> type) {
         return ShopServer.gson.fromJson(ShopServer.gson.toJsonTree(from), type);

@@ -1,6 +1,5 @@
 package com.bc.ritao.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,6 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bc.ritao.ShopServerRule.next;
+import static com.bc.ritao.ShopServerRule.open;
 
 /**
  * Issue 5: the start (launcher, welcome, update, main screen with its tabs) and the chat.
@@ -48,14 +49,6 @@ public class StartTest {
     }
 
     /** The activity the launcher (or the given screen) starts next, once the server has answered. */
-    private static Intent next() throws InterruptedException {
-        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     @Test
     public void firstStartShowsWelcomeWhoseSkipAndFinishOpenMain() throws Exception {

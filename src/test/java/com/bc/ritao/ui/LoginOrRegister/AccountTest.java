@@ -20,7 +20,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +29,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bc.ritao.ShopServerRule.next;
+import static com.bc.ritao.ShopServerRule.open;
 
 /**
  * Issue 8: register, log in, reset a password, log in with WeChat (QQ and Weibo are not installed).
@@ -45,14 +46,6 @@ public class AccountTest {
     }
 
     /** The activity started next, once the server has answered. */
-    public static Intent next() throws InterruptedException {
-        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

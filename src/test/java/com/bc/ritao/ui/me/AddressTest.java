@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +35,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bc.ritao.ShopServerRule.next;
+import static com.bc.ritao.ShopServerRule.open;
 
 /**
  * Issue 10, jobs 1-4: the member's delivery addresses, listed, added on the region wheels, edited,
@@ -55,15 +56,6 @@ public class AddressTest {
                 + "City:'78787878-0000-0000-0000-000000000011',District:'79797979-0000-0000-0000-000000000111'}}", MemberAddress.class);
         server.store().addresses.add(address);
         return address;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next() throws InterruptedException {
-        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** the list's row of this item (after the pull-to-refresh header), once the list shows count items */

@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bc.ritao.ShopServerRule.open;
 
 /**
  * Issue 10, jobs 5-7: the member's ID cards, listed, made the default, deleted, reloaded by a pull,
@@ -63,10 +63,6 @@ public class RealNameTest {
         card.isDefault = isDefault;
         server.store().idCards.add(card);
         return card;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** the list's row of this item (after the pull-to-refresh header), once the list shows count items */

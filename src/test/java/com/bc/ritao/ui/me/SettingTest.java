@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.bc.ritao.ui.LoginOrRegister.AccountTest.memberId;
-import static com.bc.ritao.ui.LoginOrRegister.AccountTest.next;
-import static com.bc.ritao.ui.LoginOrRegister.AccountTest.open;
+import static com.bc.ritao.ShopServerRule.next;
+import static com.bc.ritao.ShopServerRule.open;
 import static com.bc.ritao.ui.LoginOrRegister.AccountTest.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

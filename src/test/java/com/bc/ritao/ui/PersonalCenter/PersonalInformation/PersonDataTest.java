@@ -32,7 +32,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Random;
 
-import static com.bc.ritao.ui.LoginOrRegister.AccountTest.open;
+import static com.bc.ritao.ShopServerRule.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

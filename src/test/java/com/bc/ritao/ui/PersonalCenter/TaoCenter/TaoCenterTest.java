@@ -19,7 +19,6 @@ import com.bc.widget.TopBarLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +33,7 @@ import static com.bc.ritao.ui.TopLevelActivity.ShoppingCar.ShopCartTest.TONER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bc.ritao.ShopServerRule.open;
 
 /**
  * Issue 13: the affiliate centre (commission figures, sales orders, customers, income and
@@ -98,10 +98,6 @@ public class TaoCenterTest {
         order(store, sharedTo, affiliate, Store.Order.SENT, TONER);
         order(store, referred, affiliate, Store.Order.UNPAID, LIPSTICK);
         order(store, other, null, Store.Order.DONE, MASK);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static Intent next() {

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -38,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.bc.ritao.ShopServerRule.next;
 
 /**
  * Issue 6, home tab: the channels and their pages built from topic blocks, 为你推荐 and 大家都在买,
@@ -90,11 +90,6 @@ public class HomeTest {
             names.add(((TextView) ((AdapterView<?>) list).getChildAt(i).findViewById(R.id.tvProductName)).getText().toString());
         }
         return names;
-    }
-
-    private static Intent next() throws InterruptedException {
-        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void click(View list, int position) {
