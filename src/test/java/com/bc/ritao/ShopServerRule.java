@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bc.ritao.ui.Order.OrderRefundActivity;
+import com.bc.ritao.ui.Refundment.NewRefundmentActivity;
+import com.bc.ritao.ui.comment.CommentActivity;
 import com.bc.stubserver.ShopServer;
 import com.bc.util.SP;
 import com.bc.stubserver.Store;
@@ -31,6 +34,10 @@ public class ShopServerRule extends ExternalResource {
         java.lang.reflect.Field sp = SP.class.getDeclaredField("instance");
         sp.setAccessible(true);
         sp.set(null, null);
+        // the photo screens of an earlier test are gone, as after a new start of the app
+        CommentActivity.instance = null;
+        OrderRefundActivity.instance = null;
+        NewRefundmentActivity.instance = null;
         server = ShopServer.start(ShopServer.PORT);
     }
 

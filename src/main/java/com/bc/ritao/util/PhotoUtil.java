@@ -26,9 +26,10 @@ public class PhotoUtil {
     }
 
     /**
-     * 拍照. 照片总是存到 BaseApplication.SD_SAVEDIR 下的 ImagePath, 调用方在结果没有数据时从那里读取
+     * 拍照. 每张照片先取一个新文件名放到 BaseApplication.ImagePath, 存到 SD_SAVEDIR 下, 调用方在结果没有数据时从那里读取
      */
     public static void getPhoto(File file, Activity activity) {
+        BaseApplication.ImagePath = "ritao_photo_" + System.currentTimeMillis() + ".jpg";
         File photo = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
         photo.getParentFile().mkdirs();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -371,7 +371,7 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                 if (resultCode != RESULT_OK) {
                     return;
                 }
-                // Without result data the picture is taken from the fixed path under
+                // Without result data the picture is taken from this shot's path under
                 // BaseApplication.SD_SAVEDIR.
                 if (data == null) {
                     imageFile = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
@@ -421,6 +421,12 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                 readyForUploadFilePathList.add(imageFile.getAbsolutePath());
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
     Object[] subAry ;
     Base64Encoder encoder = new Base64Encoder();
     /**
-     * Holds the most recently created instance; assigned in onCreate.
+     * Holds the most recently created instance; assigned in onCreate, cleared in onDestroy.
      */
     public static NewRefundmentActivity instance ;
 
@@ -169,7 +169,7 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                 if(resultCode != RESULT_OK){
                     return ;
                 }
-                // Without result data the photo is read from the fixed path under SD_SAVEDIR.
+                // Without result data the photo is read from this shot's path under SD_SAVEDIR.
                 // Otherwise the current imageFile is used as it is.
                 if(data == null){
                     imageFile = new File(BaseApplication.SD_SAVEDIR,BaseApplication.ImagePath);
@@ -209,6 +209,12 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     @Override

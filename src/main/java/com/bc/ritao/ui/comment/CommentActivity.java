@@ -55,7 +55,7 @@ public class CommentActivity extends BaseActivity implements
         AdapterView.OnItemClickListener {
 
     /**
-     * Set on every onCreate, so it always refers to the most recently created instance.
+     * Set on every onCreate to the most recently created instance, cleared when that one is destroyed.
      */
     public static CommentActivity instance;
     private TopBarLayout topBar;
@@ -411,7 +411,7 @@ public class CommentActivity extends BaseActivity implements
         final int last = size - 1;
 
         switch (requestCode) {
-            // Camera result. Without data, the picture is read from the application's fixed save
+            // Camera result. Without data, the picture is read from this shot's save
             // path.
             case 10000:
                 if (resultCode != RESULT_OK) {
@@ -469,6 +469,12 @@ public class CommentActivity extends BaseActivity implements
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     @Override

@@ -160,7 +160,7 @@ public class AddRealInfoActivity extends BaseActivity {
         String imageUrl = "";
         switch (requestCode) {
             case 10000:
-                // Without result data, the photo is read from the fixed file under SD_SAVEDIR.
+                // Without result data, the photo is read from this shot's file under SD_SAVEDIR.
                 // With data, the earlier imageFile is used.
                 if (resultCode != RESULT_OK)
                     return;

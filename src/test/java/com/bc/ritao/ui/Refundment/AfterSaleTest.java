@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,14 +90,14 @@ public class AfterSaleTest {
     }
 
     /** the order's refund screen as the order screen opens it with its button */
-    private OrderRefundActivity refundScreen(Store.Order order, String button) throws InterruptedException {
+    public static ActivityController<OrderRefundActivity> refundScreen(Store.Order order, String button) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("saleOrderGuid", order.getSaleOrderGuid());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         GridView buttons = detail.findViewById(R.id.gvDetailButton);
         ShopServerRule.waitFor(() -> buttons.getCount() == 2);
         buttons.performItemClick(null, order.getDisplayButtonForDetail().indexOf(button), 0);
         Intent refund = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(OrderRefundActivity.class, refund).setup().get();
+        return Robolectric.buildActivity(OrderRefundActivity.class, refund).setup();
     }
 
     /** the screen's add tile, then 从相册选择, answered by the album with these files */
@@ -115,7 +116,7 @@ public class AfterSaleTest {
     public void aReturnWithAPhotoMakesASheetForTheOrdersGoodsAndAnEmptyReasonIsRefused() throws Exception {
         Store.Order order = order(server.store(), server.login("13800000001"), Store.Order.RECEIVED,
                 "44444444-0000-0000-0001-000000000001", "44444444-0000-0000-0002-000000000001");
-        OrderRefundActivity refund = refundScreen(order, "申请退货");
+        OrderRefundActivity refund = refundScreen(order, "申请退货").get();
         assertEquals(order.getSaleOrderID(), ((TextView) refund.findViewById(R.id.tvOrderIdtest)).getText().toString());
 
         refund.findViewById(R.id.llRight).performClick();
@@ -143,7 +144,7 @@ public class AfterSaleTest {
     @Test
     public void mySheetsListWithTheirStepsAsTheShopRecordsThem() throws Exception {
         Store.Order order = order(server.store(), server.login("13800000001"), Store.Order.PAID, "44444444-0000-0000-0003-000000000001");
-        OrderRefundActivity refund = refundScreen(order, "申请退款");
+        OrderRefundActivity refund = refundScreen(order, "申请退款").get();
         ((EditText) refund.findViewById(R.id.etContent)).setText("不想要了");
         refund.findViewById(R.id.llRight).performClick();
         ShopServerRule.waitFor(refund::isFinishing);

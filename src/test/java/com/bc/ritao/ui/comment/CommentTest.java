@@ -17,10 +17,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bc.model.ProductDetail.SaleProductComment;
+import com.bc.model.ProductDetail.SaleProductCommentPicture;
 import com.bc.model.response.userorder.WfxOrderGoodsDetail;
 import com.bc.ritao.R;
 import com.bc.ritao.ShopServerRule;
 import com.bc.ritao.base.BaseApplication;
+import com.bc.ritao.ui.Order.OrderRefundActivity;
 import com.bc.ritao.ui.Refundment.AfterSaleTest;
 import com.bc.ritao.ui.comment.album.AlbumActivity;
 import com.bc.ritao.ui.comment.album.AlbumPicDetailsActivity;
@@ -35,14 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,17 +138,20 @@ public class CommentTest {
         CommentActivity comment = commentScreen(order);
         GridView grid = comment.findViewById(R.id.gvPic);
 
-        // camera: the photo is taken to the app's fixed file
+        // camera, twice: each photo is taken to a file of its own
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        grid.performItemClick(null, 0, 0);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPhoto).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(comment).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File taken = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
-        Files.write(taken.toPath(), new byte[]{1, 2, 3});
-        assertEquals(Uri.fromFile(taken), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(comment).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertEquals(2, grid.getCount());
+        byte[][] shots = {{1, 2, 3}, {4, 5, 6}};
+        for (byte[] shot : shots) {
+            grid.performItemClick(null, grid.getCount() - 1, 0);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPhoto).performClick();
+            ShadowActivity.IntentForResult camera = shadowOf(comment).getNextStartedActivityForResult();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            File taken = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
+            Files.write(taken.toPath(), shot);
+            assertEquals(Uri.fromFile(taken), camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            shadowOf(comment).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        }
+        assertEquals(3, grid.getCount());
 
         // album: nine pictures of the device in two folders (and an empty file, which is left out)
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
@@ -157,10 +165,10 @@ public class CommentTest {
             values.put(MediaStore.Images.Media.DATE_ADDED, i);
             RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
-        grid.performItemClick(null, 1, 0);
+        grid.performItemClick(null, 2, 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvAlbum).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(comment).getNextStartedActivityForResult();
-        assertEquals(1, pick.intent.getIntExtra("select", 0));
+        assertEquals(2, pick.intent.getIntExtra("select", 0));
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, pick.intent).setup().get();
         GridView photos = album.findViewById(R.id.gvPic);
         assertEquals(9, photos.getCount());
@@ -172,8 +180,8 @@ public class CommentTest {
         assertEquals(3, photos.getCount());
         folders.performItemClick(null, 0, 0);
 
-        // newest first; eight more fit beside the camera's photo
-        for (int i = 0; i < 9; i++) {
+        // newest first; seven more fit beside the camera's photos
+        for (int i = 0; i < 8; i++) {
             photos.getAdapter().getView(i, null, photos).findViewById(R.id.ivSelect).performClick();
         }
         assertEquals("最多添加9张图片", ShadowToast.getTextOfLatestToast());
@@ -193,8 +201,8 @@ public class CommentTest {
         shadowOf(comment).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         assertEquals(9, grid.getCount());
 
-        // the first photo deleted from the preview of the chosen ones
-        grid.performItemClick(null, 0, 0);
+        // the first album photo deleted from the preview of the chosen ones
+        grid.performItemClick(null, 2, 0);
         Intent chosen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SlidePagerDeleteActivity slide = Robolectric.buildActivity(SlidePagerDeleteActivity.class, chosen).setup().get();
         slide.findViewById(R.id.ivDelete).performClick();
@@ -207,5 +215,38 @@ public class CommentTest {
         SaleProductComment review = server.store().reviews.get(server.store().reviews.size() - 1);
         assertEquals(7, review.getPictureCollection().size());
         assertEquals(7, server.store().uploads.size());
+        for (byte[] shot : shots) {
+            assertTrue(server.store().uploads.values().stream().anyMatch(sent -> Arrays.equals(shot, sent)));
+        }
+    }
+
+    @Test
+    public void aPhotoDeletedInTheReviewsPreviewAfterARefundWasSentLeavesTheReviewItsOthers() throws Exception {
+        Store.Account me = server.login("13800000001");
+        Store.Order returned = AfterSaleTest.order(server.store(), me, Store.Order.RECEIVED, "44444444-0000-0000-0001-000000000001");
+        ActivityController<OrderRefundActivity> refund = AfterSaleTest.refundScreen(returned, "申请退货");
+        AfterSaleTest.pickFromAlbum(refund.get(), refund.get().findViewById(R.id.gvPic), AfterSaleTest.picture("broken.jpg", 3000));
+        ((EditText) refund.get().findViewById(R.id.etContent)).setText("瓶子碎了");
+        refund.get().findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(refund.get()::isFinishing);
+        refund.pause().stop().destroy();
+
+        CommentActivity comment = commentScreen(AfterSaleTest.order(server.store(), me, Store.Order.RECEIVED, "44444444-0000-0000-0003-000000000001"));
+        GridView grid = comment.findViewById(R.id.gvPic);
+        File[] photos = {AfterSaleTest.picture("a.jpg", 1000), AfterSaleTest.picture("b.jpg", 2000), AfterSaleTest.picture("c.jpg", 4000)};
+        AfterSaleTest.pickFromAlbum(comment, grid, photos);
+        grid.performItemClick(null, 2, 0);
+        Robolectric.buildActivity(SlidePagerDeleteActivity.class, ShopServerRule.next()).setup().get().findViewById(R.id.ivDelete).performClick();
+        assertEquals(3, grid.getCount());
+
+        ((EditText) comment.findViewById(R.id.etContent)).setText("还不错");
+        comment.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(comment::isFinishing);
+        List<SaleProductCommentPicture> kept = server.store().reviews.get(server.store().reviews.size() - 1).getPictureCollection();
+        assertEquals(2, kept.size());
+        for (int i = 0; i < 2; i++) {
+            String url = kept.get(i).getPicture();
+            assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.store().uploads.get(url.substring(url.lastIndexOf('/') + 1)));
+        }
     }
 }

@@ -94,7 +94,7 @@ public class RealNameTest {
 
     private static byte[] photo(File file) throws Exception {
         byte[] bytes = new byte[120000];
-        new Random(file.getName().hashCode()).nextBytes(bytes);
+        new Random().nextBytes(bytes);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), bytes);
         return bytes;
@@ -148,18 +148,16 @@ public class RealNameTest {
         ((EditText) add.findViewById(R.id.etRealName)).setText("张三");
         ((EditText) add.findViewById(R.id.etId)).setText("11010519491231002X");
 
-        ShadowActivity.IntentForResult album = pick(add, R.id.frontPhoto, false);
-        assertEquals(AlbumActivity.class.getName(), album.intent.getComponent().getClassName());
-        assertTrue(album.intent.hasExtra("fromWrite"));
-        File front = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
-        byte[] frontBytes = photo(front);
-        shadowOf(add).receiveResult(album.intent, Activity.RESULT_OK, album(front));
-
+        // both sides taken with the camera, each to a file of its own
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowActivity.IntentForResult camera = pick(add, R.id.backPhoto, true);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        byte[] backBytes = photo(new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        byte[][] sides = new byte[2][];
+        int[] views = {R.id.frontPhoto, R.id.backPhoto};
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.IntentForResult camera = pick(add, views[i], true);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            sides[i] = photo(new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        }
 
         add.findViewById(R.id.llRight).performClick();
         toast("实名认证添加成功");
@@ -168,8 +166,8 @@ public class RealNameTest {
         assertEquals(me.getGuid(), card.memberGuid);
         assertEquals(Arrays.asList("张三", "11010519491231002X", true), Arrays.asList(card.getName(), card.getID(), card.isDefault));
         String uploads = "http://localhost:18765/uploads/";
-        assertArrayEquals(frontBytes, server.store().uploads.get(card.getIDCardFrontPhoto().substring(uploads.length())));
-        assertArrayEquals(backBytes, server.store().uploads.get(card.getIDCardBackPhoto().substring(uploads.length())));
+        assertArrayEquals(sides[0], server.store().uploads.get(card.getIDCardFrontPhoto().substring(uploads.length())));
+        assertArrayEquals(sides[1], server.store().uploads.get(card.getIDCardBackPhoto().substring(uploads.length())));
     }
 
     @Test
@@ -188,6 +186,8 @@ public class RealNameTest {
 
         ((EditText) add.findViewById(R.id.etId)).setText("11010519491231002X");
         ShadowActivity.IntentForResult album = pick(add, R.id.frontPhoto, false);
+        assertEquals(AlbumActivity.class.getName(), album.intent.getComponent().getClassName());
+        assertTrue(album.intent.hasExtra("fromWrite"));
         File front = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
         photo(front);
         shadowOf(add).receiveResult(album.intent, Activity.RESULT_OK, album(front));

@@ -289,7 +289,7 @@ public class PersonDataActivity extends BaseActivity {
                 if (resultCode != RESULT_OK) {
                     return;
                 } else {
-                    // When the result carries no extras, localFile is set to the fixed save path
+                    // When the result carries no extras, localFile is set to this shot's save path
                     // before cropping.
                     if (data == null || data.getExtras() == null) {
                         // 创建文件
