@@ -57,6 +57,11 @@ public class ShopServerRule extends ExternalResource {
         return member;
     }
 
+    /** The bytes the app uploaded to the picture at this address (UploadEndpoints' /uploads/NAME). */
+    public byte[] uploaded(String address) {
+        return server.store.uploads.get(address.substring(address.lastIndexOf('/') + 1));
+    }
+
     public void stop() {
         if (server != null) server.stop();
         server = null;

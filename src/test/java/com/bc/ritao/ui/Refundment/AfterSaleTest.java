@@ -137,8 +137,7 @@ public class AfterSaleTest {
                 order.getSaleOrderGoodsDetailCollection().get(1).getSaleOrderGoodsGuid()), sheet.goods);
         assertEquals("瓶子碎了", sheet.remark);
         assertEquals(21800, Store.cents(sheet.getReturnAmount().getValue()));
-        String name = sheet.pictures.get(0).substring(sheet.pictures.get(0).lastIndexOf('/') + 1);
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.store().uploads.get(name));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.uploaded(sheet.pictures.get(0)));
     }
 
     @Test

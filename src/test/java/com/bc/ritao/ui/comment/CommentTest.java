@@ -245,8 +245,7 @@ public class CommentTest {
         List<SaleProductCommentPicture> kept = server.store().reviews.get(server.store().reviews.size() - 1).getPictureCollection();
         assertEquals(2, kept.size());
         for (int i = 0; i < 2; i++) {
-            String url = kept.get(i).getPicture();
-            assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.store().uploads.get(url.substring(url.lastIndexOf('/') + 1)));
+            assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.uploaded(kept.get(i).getPicture()));
         }
     }
 }

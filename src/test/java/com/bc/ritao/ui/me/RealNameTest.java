@@ -165,9 +165,8 @@ public class RealNameTest {
         Store.MemberIdCard card = server.store().idCards.get(0);
         assertEquals(me.getGuid(), card.memberGuid);
         assertEquals(Arrays.asList("张三", "11010519491231002X", true), Arrays.asList(card.getName(), card.getID(), card.isDefault));
-        String uploads = "http://localhost:18765/uploads/";
-        assertArrayEquals(sides[0], server.store().uploads.get(card.getIDCardFrontPhoto().substring(uploads.length())));
-        assertArrayEquals(sides[1], server.store().uploads.get(card.getIDCardBackPhoto().substring(uploads.length())));
+        assertArrayEquals(sides[0], server.uploaded(card.getIDCardFrontPhoto()));
+        assertArrayEquals(sides[1], server.uploaded(card.getIDCardBackPhoto()));
     }
 
     @Test
