@@ -31,11 +31,13 @@ public class AllOrderItemAdapter extends AppBaseAdapter<WfxSaleOrderGoodsDetail>
         ImageLoad.loadURL(sdv, item.getSaleProductPicture());
         TextView tvProductName = holder.getView(R.id.tvProductName);
         tvProductName.setText(item.getGoodsName());
-        // Price text is set only when the sale price object exists; it is the money symbol
+        // Price text is set when the sale price object exists, and cleared otherwise; it is the money symbol
         // followed by the formatted value.
+        TextView tvProductPrice = holder.getView(R.id.tvProductPrice);
         if (item.getSalePrice() != null) {
-            TextView tvProductPrice = holder.getView(R.id.tvProductPrice);
             tvProductPrice.setText(item.getSalePrice().getMoneySymbol() + RiTaoMoneyFormatter.format(item.getSalePrice().getValue()));
+        } else {
+            tvProductPrice.setText("");
         }
         TextView tvModel = holder.getView(R.id.tvModel);
         tvModel.setText(item.getSaleProductModel());
