@@ -63,6 +63,8 @@ public class MyOrderAllListAdapter extends AppBaseAdapter<WfxSaleOrder> {
         if (order.getTotalAmount() != null) {
             tvTotal.setText("共" + order.getQuantity() + "件商品  合计：" + order.getTotalAmount().getMoneySymbol()
                     + RiTaoMoneyFormatter.format(order.getTotalAmount().getValue()));
+        } else {
+            tvTotal.setText("");
         }
 
         //操作按钮
