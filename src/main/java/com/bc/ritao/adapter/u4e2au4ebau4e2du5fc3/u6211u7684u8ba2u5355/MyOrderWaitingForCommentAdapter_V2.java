@@ -42,6 +42,8 @@ public class MyOrderWaitingForCommentAdapter_V2 extends AppBaseAdapter<WfxOrderG
         if (detail.getSalePrice() != null) {
             ((TextView) holder.getView(R.id.tvProductPrice)).setText(detail.getSalePrice().getMoneySymbol()
                     + RiTaoMoneyFormatter.format(detail.getSalePrice().getValue()));
+        } else {
+            ((TextView) holder.getView(R.id.tvProductPrice)).setText("");
         }
         ((TextView) holder.getView(R.id.tvNum)).setText("x" + detail.getQuantity());
 
