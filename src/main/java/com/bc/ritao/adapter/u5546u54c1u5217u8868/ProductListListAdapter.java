@@ -56,11 +56,17 @@ public class ProductListListAdapter extends AppBaseAdapter<MasterSaleProduct> {
         if (money != null) {
             ((TextView) holder.getView(R.id.tvPriceSymbol)).setText(money.getMoneySymbol());
             ((TextView) holder.getView(R.id.tvPrice)).setText(RiTaoMoneyFormatter.format(money.getValue()));
+        } else {
+            ((TextView) holder.getView(R.id.tvPriceSymbol)).setText("");
+            ((TextView) holder.getView(R.id.tvPrice)).setText("");
         }
         Money oldMoney = product.getMarketPrice();
         if (oldMoney != null) {
             ((TextView) holder.getView(R.id.tvOldPriceSymbol)).setText(oldMoney.getMoneySymbol());
             ((TextView) holder.getView(R.id.tvOldPrice)).setText(RiTaoMoneyFormatter.format(oldMoney.getValue()));
+        } else {
+            ((TextView) holder.getView(R.id.tvOldPriceSymbol)).setText("");
+            ((TextView) holder.getView(R.id.tvOldPrice)).setText("");
         }
 
         // 商品类型
