@@ -42,6 +42,11 @@ public class ProductDetailBrandAdapter extends AppBaseAdapter<BrandProduct> {
             tvMoneyOldSymbol.setText(marketMoney.getMoneySymbol());
             TextView tvMoneyOld = holder.getView(R.id.tvMoneyOld);
             tvMoneyOld.setText(RiTaoMoneyFormatter.format(marketMoney.getValue()));
+        } else {
+            TextView tvMoneyOldSymbol = holder.getView(R.id.tvMoneySymbolOld);
+            tvMoneyOldSymbol.setText("");
+            TextView tvMoneyOld = holder.getView(R.id.tvMoneyOld);
+            tvMoneyOld.setText("");
         }
         //设置商品的售价
         Money money = brandProduct.getPrice();
@@ -52,13 +57,11 @@ public class ProductDetailBrandAdapter extends AppBaseAdapter<BrandProduct> {
             tvMoney.setText(RiTaoMoneyFormatter.format(money.getValue()));
         }
         //设置商品图片
-        if (money != null) {
-            SimpleDraweeView ivProductLogo = holder.getView(R.id.ivProductLogo);
-            // CENTER_INSIDE scales the picture down to fit the view without cropping and never
-            // enlarges it.
-            ivProductLogo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            ImageLoad.loadURL(ivProductLogo, brandProduct.getPicture());
-        }
+        SimpleDraweeView ivProductLogo = holder.getView(R.id.ivProductLogo);
+        // CENTER_INSIDE scales the picture down to fit the view without cropping and never
+        // enlarges it.
+        ivProductLogo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        ImageLoad.loadURL(ivProductLogo, brandProduct.getPicture());
 
         return holder.getConvertView();
     }
