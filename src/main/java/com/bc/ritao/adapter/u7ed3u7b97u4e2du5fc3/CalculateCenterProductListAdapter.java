@@ -43,11 +43,13 @@ public class CalculateCenterProductListAdapter extends AppBaseAdapter<MemberShop
 
         //产品价格
         Money price=model.getPrice();
-        // The price text is only written when the item has a price.
+        // The price text is cleared when the item has no price.
+        TextView tvPrice=holder.getView(R.id.tvPrice);
         if(price!=null){
-            TextView tvPrice=holder.getView(R.id.tvPrice);
             // The symbol and the formatted value are joined with no separator.
             tvPrice.setText(price.getMoneySymbol()+ RiTaoMoneyFormatter.format(price.getValue()));
+        }else{
+            tvPrice.setText("");
         }
 
         //产品数量
