@@ -123,6 +123,8 @@ public class ShopCartYouNeedAdapter extends AppBaseAdapter<MasterSaleProduct> {
             TextView tvDeliveryTag=holder.getView(R.id.tvDeliveryTag);
             tvDeliveryTag.setText(model.getDeliveryTag());
             holder.getView(R.id.tvDeliveryTag).setVisibility(View.VISIBLE);
+        }else {
+            holder.getView(R.id.tvDeliveryTag).setVisibility(View.GONE);
         }
 
         //优惠券信息
@@ -130,18 +132,22 @@ public class ShopCartYouNeedAdapter extends AppBaseAdapter<MasterSaleProduct> {
             TextView tvDeliveryTag=holder.getView(R.id.tvCouponTag);
             tvDeliveryTag.setText(model.getCouponTag());
             holder.getView(R.id.tvCouponTag).setVisibility(View.VISIBLE);
+        }else {
+            holder.getView(R.id.tvCouponTag).setVisibility(View.GONE);
         }
 
         //市价
         Money marketPrice=model.getMarketPrice();
         // Without a market price, both old-price views are set to GONE. The non-null branch sets
-        // their text only, not their visibility.
+        // their text and makes them visible.
         if(marketPrice!=null){
             tvSymbol=holder.getView(R.id.tvMoneySymbolOld);
             tvSymbol.setText(marketPrice.getMoneySymbol());
+            tvSymbol.setVisibility(View.VISIBLE);
 
             tvMoney=holder.getView(R.id.tvMoneyOld);
             tvMoney.setText(String.valueOf(marketPrice.getIntValue()));
+            tvMoney.setVisibility(View.VISIBLE);
         }else {
             holder.getView(R.id.tvMoneySymbolOld).setVisibility(View.GONE);
             holder.getView(R.id.tvMoneyOld).setVisibility(View.GONE);
