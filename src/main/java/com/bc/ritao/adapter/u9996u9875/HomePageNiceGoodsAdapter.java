@@ -86,11 +86,14 @@ public class HomePageNiceGoodsAdapter extends AppBaseAdapter<MasterSaleProduct> 
 		 * 设置价格
 		 */
 		Money money = product.getPrice();
-		// The price and its currency symbol are written only when the product carries a Money
-		// value.
+		// The price and its currency symbol are written when the product carries a Money
+		// value, and cleared otherwise.
 		if (money != null) {
 			((TextView) holder.getView(R.id.tvPriceSymbol)).setText(money.getMoneySymbol());
 			((TextView) holder.getView(R.id.tvPrice)).setText(RiTaoMoneyFormatter.format(money.getValue()));
+		} else {
+			((TextView) holder.getView(R.id.tvPriceSymbol)).setText("");
+			((TextView) holder.getView(R.id.tvPrice)).setText("");
 		}
 
 		/**
@@ -100,6 +103,9 @@ public class HomePageNiceGoodsAdapter extends AppBaseAdapter<MasterSaleProduct> 
 		if (oldmoney != null) {
 			((DelLineTextView) holder.getView(R.id.tvOldPriceSymbol)).setText(oldmoney.getMoneySymbol());
 			((DelLineTextView) holder.getView(R.id.tvOldPrice)).setText(RiTaoMoneyFormatter.format(oldmoney.getValue()));
+		} else {
+			((DelLineTextView) holder.getView(R.id.tvOldPriceSymbol)).setText("");
+			((DelLineTextView) holder.getView(R.id.tvOldPrice)).setText("");
 		}
 
 		/**
@@ -109,6 +115,8 @@ public class HomePageNiceGoodsAdapter extends AppBaseAdapter<MasterSaleProduct> 
 			// Only in-stock items get a buy listener. It holds the position, not the product, and
 			// reads the item again when tapped.
 			holder.getView(R.id.ivBuy).setOnClickListener(new ToBuy(position));
+		} else {
+			holder.getView(R.id.ivBuy).setOnClickListener(null);
 		}
 
 		/**
