@@ -79,6 +79,14 @@ public class LoginActivity extends BaseActivity implements IWXEntry {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (WXEntryActivity.wxEntry == this) {
+            WXEntryActivity.wxEntry = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * No presenter; every request on this screen goes straight through BCHttpRequest2.
      */
