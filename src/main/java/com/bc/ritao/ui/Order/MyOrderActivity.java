@@ -210,13 +210,14 @@ public class MyOrderActivity extends BaseActivity {
                         tabs.getTabAt(0).select();
                         //更新第一个
                         list.set(0, MyOrderAllFragment.getInstance(ORDER_ALL, searchOrders));
+                        myOrderAllFragment = (MyOrderAllFragment) list.get(0);
                         adapter.notifyDataSetChanged();
                         ((BaseFragment) list.get(0)).Reload();
                     }
 
                     @Override
                     protected void _onFail(FieldError fieldError) {
-
+                        showToast(fieldError.getMessage());
                     }
                 });
     }
