@@ -129,10 +129,11 @@ public class MyOrderWaitingForComment extends BaseFragment implements CustomList
                         adapter.setListAndRefresh(goodsDetailList);
                     }
 
-                    // Failure is ignored, so the adapter keeps whatever the last successful load
-                    // gave it.
+                    // A failure is shown as a toast; the adapter keeps whatever the last successful
+                    // load gave it.
                     @Override
                     protected void _onFail(FieldError error) {
+                        showToast(error.getMessage());
                     }
                 });
     }
