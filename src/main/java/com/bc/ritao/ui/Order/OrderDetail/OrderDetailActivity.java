@@ -160,6 +160,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityContact
         // the id switch. The share request uses type 4, the guid of the loaded orderDetail and the
         // stored member id.
         if (v == topBar.getIvRight()) {
+            if (orderDetail == null) {
+                return;
+            }
             BCHttpRequest2.getShareInterface()
                     .getShareInfo(
                             new GetShareInfoRequest(4, orderDetail.getSaleOrderGuid(), SP.getInstance(mContext).getMemberId()))
