@@ -144,6 +144,8 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
         if (i == -99) {
             pathList.clear();
             pathList.add(addPath);
+            readyForUploadFilePathList.clear();
+            mAdapter.notifyDataSetChanged();
         } else {
             readyForUploadFilePathList.remove(pathList.remove(i));
             if (!pathList.contains(addPath)) {
@@ -214,14 +216,17 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                         @Override
                         protected void _onFail(FieldError error) {
                             // After the third failed attempt the chain stops and the refund
-                            // request is not sent; the part state other than serverFileName stays
-                            // as it was.
+                            // request is not sent; the part state is reset so the next submit
+                            // starts again from the first pending file.
                             if (retryCount < 2) {
                                 retryCount += 1;
                                 uploadImage(readyForUploadFileListIndex);
                             } else {
                                 showToast("上传失败");
                                 serverFileName = "";
+                                index = 0;
+                                retryCount = 0;
+                                picNameList.clear();
                             }
                         }
 
@@ -233,6 +238,9 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                             } else {
                                 showToast("上传失败");
                                 serverFileName = "";
+                                index = 0;
+                                retryCount = 0;
+                                picNameList.clear();
                             }
                         }
                     });
@@ -268,6 +276,9 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                         @Override
                         protected void _onFail(FieldError error) {
                             showToast(error.getMessage());
+                            index = 0;
+                            serverFileName = "";
+                            picNameList.clear();
                         }
                     });
         }
@@ -294,12 +305,14 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                             serverFileName = "";
                             picNameList.clear();
                             finish();
+                        } else {
+                            showToast("申请失败");
                         }
                     }
 
                     @Override
                     protected void _onFail(FieldError error) {
-
+                        showToast(error.getMessage());
                     }
                 });
     }
@@ -371,11 +384,8 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                 if (resultCode != RESULT_OK) {
                     return;
                 }
-                // Without result data the picture is taken from this shot's path under
-                // BaseApplication.SD_SAVEDIR.
-                if (data == null) {
-                    imageFile = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
-                }
+                // The picture is taken from this shot's path under BaseApplication.SD_SAVEDIR.
+                imageFile = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
                 // At 9 entries the last one is dropped first so the count stays 9. Example: 8
                 // pictures plus marker become 9 pictures with no marker.
                 if (size >= 9) {
