@@ -432,11 +432,12 @@ public class PayMoneyActivity extends BaseActivity {
                     // Each recheck runs one status request, and that request schedules the next
                     // message itself.
                     case MSG_RECHECK_PAYMENT: {
-                        instance.cancelWaiting = false;
+                        if (instance.cancelWaiting) break;
                         instance.checkIfPaySuccess();
                         break;
                     }
                     case MSG_PAY_SUCCESS:
+                        if (instance.cancelWaiting) break;
                         instance.mDialog.dismiss();
                         instance.cancelWaiting = false;
                         instance.showToast("支付成功");
