@@ -152,7 +152,7 @@ public class BrowseRecordActivity extends BaseActivity {
 
                     @Override
                     protected void _onFail(FieldError fieldError) {
-
+                        showToast(fieldError.getMessage());
                     }
                 });
 
