@@ -167,7 +167,7 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
 
                     @Override
                     protected void _onFail(FieldError error) {
-
+                        showToast(error.getMessage());
                     }
                 });
 
