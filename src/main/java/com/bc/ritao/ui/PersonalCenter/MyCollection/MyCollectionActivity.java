@@ -85,20 +85,19 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
                     @Override
                     protected void _onNext(MasterSaleProductCollectionResponse masterSaleProductCollectionResponse) {
                         BCL.e("我的收藏返回==" + new Gson().toJson(masterSaleProductCollectionResponse));
+                        // One callback serves both refresh and load-more, so both indicators
+                        // are stopped whichever gesture started the request.
+                        lvCollection.onRefreshComplete();
+                        lvCollection.onLoadMoreComplete();
                         if (masterSaleProductCollectionResponse.getMasterSaleProductCollection() != null) {
-                            // One callback serves both refresh and load-more, so both indicators
-                            // are stopped whichever gesture started the request.
-                            lvCollection.onRefreshComplete();
-                            lvCollection.onLoadMoreComplete();
                             // Page 1 replaces the accumulated items, and any other page is
                             // appended to them.
                             if (pageNo == 1)
                                 saleProductList.clear();
                             saleProductList.addAll(masterSaleProductCollectionResponse.getMasterSaleProductCollection());
                             adapter.setListAndRefresh(saleProductList);
-                            // The no-more state is set here only when the accumulated list is
-                            // empty.
-                            if (saleProductList.size() == 0) lvCollection.onNoLoadMore();
+                            // The no-more state is set here when the returned page is empty.
+                            if (masterSaleProductCollectionResponse.getMasterSaleProductCollection().size() == 0) lvCollection.onNoLoadMore();
                         }
 
 
