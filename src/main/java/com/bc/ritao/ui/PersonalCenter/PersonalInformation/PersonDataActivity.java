@@ -289,13 +289,10 @@ public class PersonDataActivity extends BaseActivity {
                 if (resultCode != RESULT_OK) {
                     return;
                 } else {
-                    // When the result carries no extras, localFile is set to this shot's save path
-                    // before cropping.
-                    if (data == null || data.getExtras() == null) {
-                        // 创建文件
-                        localFile = new File(BaseApplication.SD_SAVEDIR,
-                                BaseApplication.ImagePath);
-                    }
+                    // localFile is set to this shot's save path before cropping.
+                    // 创建文件
+                    localFile = new File(BaseApplication.SD_SAVEDIR,
+                            BaseApplication.ImagePath);
                     BCL.e("============");
                     try {
                         PhotoUtil.goToCrop(localFile.getAbsolutePath(),
@@ -327,6 +324,8 @@ public class PersonDataActivity extends BaseActivity {
                     localFile = PhotoUtil.fromCrop(data, localFile);
                     prepareFileInfo(localFile);
                     serverFileName = "";
+                    index = 0;
+                    retryCount = 0;
                     uploadImage();
                 }
                 break;
