@@ -57,8 +57,13 @@ public class ApplyMemberWithdrawerActivity extends BaseActivity {
             case R.id.tvWithdrawer:
                 Money money=new Money();
                 // The amount sent is the one typed (or filled in by 全部提现), so it must be a plain
-                // number string. An empty or non-numeric value makes parseDouble throw here.
-                money.setValue(Double.parseDouble(etWithdrawerMoney.getText().toString()));
+                // number string. An empty or non-numeric value is rejected with a message here.
+                try {
+                    money.setValue(Double.parseDouble(etWithdrawerMoney.getText().toString()));
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的提现金额");
+                    break;
+                }
                 Withdrawer(etWithdrawerAccount.getText().toString(),money);
                 break;
             default:
