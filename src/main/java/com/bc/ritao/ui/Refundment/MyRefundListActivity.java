@@ -82,7 +82,7 @@ public class MyRefundListActivity extends BaseActivity implements AdapterView.On
 
                     @Override
                     protected void _onFail(FieldError fieldError) {
-
+                        showToast(fieldError.getMessage());
                     }
                 });
     }
