@@ -50,7 +50,7 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
     private RelativeLayout rlRefundReason;
     private WriteContentAdapter mAdapter ;
     /**
-     * Next chunk to send; reset to 0 only after a file is completed.
+     * Next chunk to send; reset to 0 after a file is completed or its upload fails.
      */
     private int index = 0 ;//分片起始位置
     /**
@@ -65,11 +65,11 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
      */
     private int max;//分片最大值
     /**
-     * Failed attempts for the current chunk; reset after every successful chunk.
+     * Failed attempts for the current chunk; reset after every successful chunk and when the upload stops.
      */
     private int retryCount = 0;//请求重试次数
     /**
-     * Copy of pathList taken after every pick. Files are uploaded from it in order.
+     * Copy of pathList taken after every pick or removal. Files are uploaded from it in order.
      */
     private List<String> readyForUploadFilePathList = new ArrayList<>();//准备上传的图片路径
     private List<String> picNameList = new ArrayList<>();//图片名列表
@@ -125,6 +125,8 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
             pathList.remove(position);
         }
         mAdapter.notifyDataSetChanged();
+        readyForUploadFilePathList.clear();
+        readyForUploadFilePathList.addAll(pathList);
     }
 
     @Override
@@ -169,11 +171,8 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                 if(resultCode != RESULT_OK){
                     return ;
                 }
-                // Without result data the photo is read from this shot's path under SD_SAVEDIR.
-                // Otherwise the current imageFile is used as it is.
-                if(data == null){
-                    imageFile = new File(BaseApplication.SD_SAVEDIR,BaseApplication.ImagePath);
-                }
+                // The photo is read from this shot's path under SD_SAVEDIR.
+                imageFile = new File(BaseApplication.SD_SAVEDIR,BaseApplication.ImagePath);
                 /**
                  * 初始化图片
                  */
@@ -273,13 +272,16 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                         @Override
                         protected void _onFail(FieldError fieldError) {
                             // Each chunk gets at most three attempts: the first try plus two
-                            // retries. After that the chain stops and the server name is cleared.
+                            // retries. After that the chain stops and the server name, chunk
+                            // position and retry count are cleared.
                             if (retryCount < 2) {
                                 retryCount++;
                                 uploadImage(readyForUploadFileListIndex);
                             } else {
                                 showToast("上传失败");
                                 serverFileName = "";
+                                index = 0;
+                                retryCount = 0;
                             }
                         }
 
@@ -292,6 +294,8 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                             } else {
                                 showToast("上传失败");
                                 serverFileName = "";
+                                index = 0;
+                                retryCount = 0;
                             }
                         }
                     });
@@ -328,6 +332,8 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                         @Override
                         protected void _onFail(FieldError fieldError) {
                             showToast(fieldError.getMessage());
+                            index = 0;
+                            serverFileName = "";
                         }
                     });
         }
