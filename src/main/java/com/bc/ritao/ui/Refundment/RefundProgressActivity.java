@@ -120,7 +120,7 @@ public class RefundProgressActivity extends BaseActivity{
 
                     @Override
                     protected void _onFail(FieldError fieldError) {
-
+                        showToast(fieldError.getMessage());
                     }
                 });
     }
