@@ -557,7 +557,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
                 };
                 CustomPopUpWindow popUpWindow = new CustomPopUpWindow(getContext(), "确认删除该商品？", deleteListener);
                 popUpWindow.showAtLocation(llProduct, Gravity.NO_GRAVITY, 0, 0);
-                return false;
+                return true;
             }
         });
 
@@ -605,6 +605,9 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
 
         @Override
         public void onClick(View v) {
+            if (saleCoupon.getSaleCoupon() == null) {
+                return;
+            }
             startActivity(new Intent(mContext, ProductListActivity.class).putExtra("startType", 2).putExtra("warehouseGuid", shopCart.getWarehouse().getGuid()).putExtra("deliverGuid", delivery.getDeliveryFeeRule().getGuid()).putExtra("couponGuid", saleCoupon.getSaleCoupon().getGuid()));
         }
     }
