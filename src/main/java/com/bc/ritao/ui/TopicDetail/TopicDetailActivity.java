@@ -309,6 +309,9 @@ public class TopicDetailActivity extends BaseActivity implements AbsListView.OnS
         // Detaching the listener stops scroll callbacks from reaching this activity once it is
         // destroyed.
         lvContent.setOnScrollListener(null);
+        if (TOPICDETAILACTIVITY == this) {
+            TOPICDETAILACTIVITY = null;
+        }
     }
 
     private void getTopicDetail()
