@@ -83,6 +83,8 @@ public class UpdateActivity extends BaseActivity {
                                 pBar.setProgress(pBar.getProgress() + buffer.length);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                downloadFailed(e.getMessage());
+                                return;
                             }
                             update(guid);
                         }else {
@@ -90,6 +92,8 @@ public class UpdateActivity extends BaseActivity {
                                 bufferedOutputStream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                downloadFailed(e.getMessage());
+                                return;
                             }
                             down();
                         }
@@ -97,7 +101,7 @@ public class UpdateActivity extends BaseActivity {
 
                     @Override
                     protected void _onFail(FieldError e) {
-                        showToast(e.getMessage());
+                        downloadFailed(e.getMessage());
                     }
                 });
     }
@@ -112,7 +116,9 @@ public class UpdateActivity extends BaseActivity {
 
         try {
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputFile, false));
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            showToast(e.getMessage());
+            return;
         }
 
         pBar.setMax(Integer.parseInt(length));
@@ -124,6 +130,15 @@ public class UpdateActivity extends BaseActivity {
                update(guid);
             }
         }.start();
+    }
+
+    private void downloadFailed(String message) {
+        try {
+            bufferedOutputStream.close();
+        } catch (IOException ignored) {
+        }
+        pBar.dismiss();
+        showToast(message);
     }
 
     void down() {
