@@ -181,7 +181,9 @@ public class CommentActivity extends BaseActivity implements
     public void removePics(int position) {
         if (position == -99) {
             pathList.clear();
+            readyForUploadFilePathList.clear();
             pathList.add(addPath);
+            mAdapter.notifyDataSetChanged();
         } else {
             readyForUploadFilePathList.remove(pathList.remove(position));
             if (!pathList.contains(addPath)) {
@@ -230,6 +232,9 @@ public class CommentActivity extends BaseActivity implements
             commitComment();
             return;
         }
+        index = 0;
+        retryCount = 0;
+        serverFileName = "";
         prepareFileInfo(readyForUploadFilePathList.get(0));
         uploadImage(0);
     }
@@ -262,6 +267,7 @@ public class CommentActivity extends BaseActivity implements
                             } else {
                                 showToast("上传失败");
                                 serverFileName = "";
+                                picNameList.clear();
                             }
                         }
 
@@ -273,6 +279,7 @@ public class CommentActivity extends BaseActivity implements
                             } else {
                                 showToast("上传失败");
                                 serverFileName = "";
+                                picNameList.clear();
                             }
                         }
                     });
@@ -310,6 +317,7 @@ public class CommentActivity extends BaseActivity implements
                         @Override
                         protected void _onFail(FieldError fError) {
                             showToast(fError.getMessage());
+                            picNameList.clear();
                         }
                     });
         }
@@ -340,12 +348,14 @@ public class CommentActivity extends BaseActivity implements
                             serverFileName = "";
                             picNameList.clear();
                             finish();
+                        } else {
+                            showToast("评论失败");
                         }
                     }
 
                     @Override
                     protected void _onFail(FieldError fError) {
-
+                        showToast(fError.getMessage());
                     }
                 });
     }
@@ -411,16 +421,14 @@ public class CommentActivity extends BaseActivity implements
         final int last = size - 1;
 
         switch (requestCode) {
-            // Camera result. Without data, the picture is read from this shot's save
+            // Camera result. The picture is read from this shot's save
             // path.
             case 10000:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
-                if (data == null) {
-                    imageFile = new File(BaseApplication.SD_SAVEDIR
-                            , BaseApplication.ImagePath);
-                }
+                imageFile = new File(BaseApplication.SD_SAVEDIR
+                        , BaseApplication.ImagePath);
                 // At nine entries the add tile is replaced, so the grid holds nine pictures and no
                 // tile; below nine the picture is inserted before the tile.
                 if (size >= 9) {//只能获取九个，就移除最后一个添加
@@ -474,7 +482,9 @@ public class CommentActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
