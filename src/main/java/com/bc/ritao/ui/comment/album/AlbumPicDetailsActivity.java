@@ -152,6 +152,11 @@ public class AlbumPicDetailsActivity extends BaseActivity implements View.OnClic
         // Called after the listener is registered, so that jumping to a nonzero start page runs
         // onPageSelected.
         pager.setCurrentItem(position);
+        // Staying on the first page does not run onPageSelected, so the label and icons are set here.
+        if(pager.getCurrentItem()==0){
+            tvPicNum.setText(1+"/"+pics.size());
+            changeNum();
+        }
     }
 
 
