@@ -103,6 +103,7 @@ public class SlidePagerDeleteActivity extends BaseActivity {
         });
         //设置当前查看的图片
         pager.setCurrentItem(position);
+        tvPicNum.setText(pager.getCurrentItem() + 1 + "/" + pics.size());
 
     }
 
