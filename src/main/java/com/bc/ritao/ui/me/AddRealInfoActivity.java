@@ -160,13 +160,10 @@ public class AddRealInfoActivity extends BaseActivity {
         String imageUrl = "";
         switch (requestCode) {
             case 10000:
-                // Without result data, the photo is read from this shot's file under SD_SAVEDIR.
-                // With data, the earlier imageFile is used.
+                // The photo is read from this shot's file under SD_SAVEDIR.
                 if (resultCode != RESULT_OK)
                     return;
-                if (data == null) {
-                    imageFile = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
-                }
+                imageFile = new File(BaseApplication.SD_SAVEDIR, BaseApplication.ImagePath);
                 imageUrl = imageFile.getAbsolutePath();
                 break;
 
