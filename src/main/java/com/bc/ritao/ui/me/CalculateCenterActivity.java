@@ -155,6 +155,8 @@ public class CalculateCenterActivity extends BaseActivity {
                 vActiveDiscount.setVisibility(View.GONE);
                 llActiveDiscount.setVisibility(View.GONE);
             }else {
+                vActiveDiscount.setVisibility(View.VISIBLE);
+                llActiveDiscount.setVisibility(View.VISIBLE);
                 tvActiveDiscount.setText("-"+discountAmount.getMoneySymbol()+ RiTaoMoneyFormatter.format(discountAmount.getValue()));
             }
             tvPersonName.setText("收货人："+order.getReceiverName());
@@ -176,6 +178,7 @@ public class CalculateCenterActivity extends BaseActivity {
                 if(deliveyFee!=null)
                 {
                     tvFreight.setText("快递：" + deliveyFee.getMoneySymbol() + RiTaoMoneyFormatter.format(deliveyFee.getValue()));
+                    tvDeliverFeeInfo.setText("");
 
                 }
 
