@@ -34,8 +34,10 @@ public class CanBeUsedTicketsActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The coupon list and its return of a selection live in this fragment; the tag lets it be
         // found again through the FragmentManager.
-        fragmentTransaction.add(R.id.frameLayout, NotUsedCouponFragment.newInstance(hex), "NotUsedCouponFragment");
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentByTag("NotUsedCouponFragment") == null) {
+            fragmentTransaction.add(R.id.frameLayout, NotUsedCouponFragment.newInstance(hex), "NotUsedCouponFragment");
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
