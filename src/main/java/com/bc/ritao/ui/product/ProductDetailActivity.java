@@ -58,7 +58,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityCon
     private ImageView ivCollect;
     /**
      * Set together with PRODUCTDETAILACTIVITY in onCreate; both refer to the most recently created
-     * instance.
+     * instance until it is destroyed.
      */
     public static ProductDetailActivity instance;
     private String selectedProductOfCategoryGuid;
@@ -102,6 +102,17 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityCon
     @Override
     protected void onNewIntent(Intent intent) {
             super.onNewIntent(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (PRODUCTDETAILACTIVITY == this) {
+            PRODUCTDETAILACTIVITY = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public  void getProductDetailInfo(String productGuid){

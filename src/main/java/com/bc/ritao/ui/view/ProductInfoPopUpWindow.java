@@ -240,7 +240,7 @@ public class ProductInfoPopUpWindow extends PopupWindow implements View.OnClickL
                     // uses the tapped product.
                     guid = productDetail.getSaleProductCollection().get(i).getGuid();
                     //set price ,refresh data
-                    ((ProductDetailFragment_v2)(ProductDetailActivity.instance.getSupportFragmentManager().findFragmentByTag("ProductDetailFragment_v2"))).mPresenter.
+                    ((ProductDetailFragment_v2)(((ProductDetailActivity) mContext).getSupportFragmentManager().findFragmentByTag("ProductDetailFragment_v2"))).mPresenter.
                             getProductDetailInfo(productDetail.getSaleProductCollection().get(i).getGuid(),ProductInfoPopUpWindow.this);
                 }else{
                     textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_product_detail_strock_grey));
