@@ -151,7 +151,7 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
             }
         } else if (view == 关联专题向右)
         {
-            int i = 关联专题.getChildCount();
+            int i = 关联专题.getChildCount() > 0 ? 关联专题.getAdapter().getCount() : 0;
             if (i > 0)
             {
                 int k = 关联专题.getCurrentItem();
@@ -453,6 +453,13 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
             包邮隔线2.setVisibility(View.GONE);
             包邮线.setVisibility(View.GONE);
         }
+        else
+        {
+            包邮布局.setVisibility(View.VISIBLE);
+            包邮隔线1.setVisibility(View.VISIBLE);
+            包邮隔线2.setVisibility(View.VISIBLE);
+            包邮线.setVisibility(View.VISIBLE);
+        }
         DeliverySpeedRule deliverySpeedRule = saleProductDetail.getDeliverySpeedRuleObject();
         发货信息.setText(deliverySpeedRule.getDescription());
         // Same rule as the delivery fee row.
@@ -463,6 +470,13 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
             发货隔线2.setVisibility(View.GONE);
             发货线.setVisibility(View.GONE);
         }
+        else
+        {
+            发货布局.setVisibility(View.VISIBLE);
+            发货隔线1.setVisibility(View.VISIBLE);
+            发货隔线2.setVisibility(View.VISIBLE);
+            发货线.setVisibility(View.VISIBLE);
+        }
         ReturnRule returnRule = saleProductDetail.getReturnRuleObject();
         退货信息.setText(returnRule.getDescription());
         // Same rule as the delivery fee row.
@@ -472,6 +486,13 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
             退货隔线1.setVisibility(View.GONE);
             退货隔线2.setVisibility(View.GONE);
             退货线.setVisibility(View.GONE);
+        }
+        else
+        {
+            退货布局.setVisibility(View.VISIBLE);
+            退货隔线1.setVisibility(View.VISIBLE);
+            退货隔线2.setVisibility(View.VISIBLE);
+            退货线.setVisibility(View.VISIBLE);
         }
 
         List<SaleProductSpecial> saleProductSpecialCollection = saleProductDetail.getSaleProductSpecialCollection();
@@ -500,6 +521,7 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
             {
                 评论图片.setVisibility(View.GONE);
             }else {
+                评论图片.setVisibility(View.VISIBLE);
                 adapter = new CommunityGridPicAdapter(mContext, commentDetail.getPictureCollection());
                 评论图片.setAdapter(adapter);
             }
@@ -545,6 +567,10 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
         {
             llbannerZhuantiSeparater.setVisibility(View.VISIBLE);
             关联专题总布局.setVisibility(View.VISIBLE);
+            相关专题标题.setVisibility(View.VISIBLE);
+            相关专题空间1.setVisibility(View.VISIBLE);
+            相关专题空间2.setVisibility(View.VISIBLE);
+            相关专题线.setVisibility(View.VISIBLE);
             // A new adapter per call builds fresh page views for the new topic list.
             关联专题.setAdapter(new MyAdapter(topicList));
         }
