@@ -125,6 +125,14 @@ public class ProductListActivity extends BaseActivity<ProductListContact.Product
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (PRODUCTLISTACTIVITY == this) {
+            PRODUCTLISTACTIVITY = null;
+        }
+        super.onDestroy();
+    }
+
     //运行动画
     private void _showShopCartAnimation() {
         // Null until onCreate has looked the icon up.
