@@ -200,14 +200,15 @@ public class ProductListPresenter extends BasePresenter<ProductListContact.Produ
                         pageNo++;
                         firstRequest= false;
                         setPageNo(pageNo);
-                        // Ends the pull-to-refresh state on success. On failure only a toast is
-                        // shown.
+                        // Ends the pull-to-refresh state on success. On failure a toast is shown
+                        // and the pull-to-refresh state is ended as well.
                         mView.getPullToRefreshGridView().onRefreshComplete();
                     }
 
                     @Override
                     protected void _onFail(FieldError error) {
                         mView.showToast(error.getMessage());
+                        mView.getPullToRefreshGridView().onRefreshComplete();
                     }
                 });
     }
