@@ -113,7 +113,7 @@ public class ChoiceModelPopUpWindow extends PopupWindow implements View.OnClickL
     }
 
     public static int CLEAR;
-    public static int BUY_NOW;
+    public static int BUY_NOW = 1;
 
     @Override
     public void onClick(View v) {
