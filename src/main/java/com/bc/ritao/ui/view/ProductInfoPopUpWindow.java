@@ -209,6 +209,9 @@ public class ProductInfoPopUpWindow extends PopupWindow implements View.OnClickL
         if("已售罄".equals(productDetail.getStockInfo())){
             tvCommit.setText("已售完");
             tvCommit.setBackgroundColor(0xff959698);
+        } else {
+            tvCommit.setText("确认");
+            tvCommit.setBackgroundResource(R.color.bc_red);
         }
     }
 
