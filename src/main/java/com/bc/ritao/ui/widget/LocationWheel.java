@@ -208,7 +208,7 @@ public class LocationWheel extends PopupWindow {
                 districtPosition = 0;
 
                 // Loads asynchronously. The city and district wheels change only when the response
-                // arrives, and stay as they were if it fails.
+                // arrives, and are emptied if it fails.
                 getCityList(provinces.get(provincePosition).getGuid(), cityPosition);
 
             }
@@ -259,7 +259,8 @@ public class LocationWheel extends PopupWindow {
 
     /**
      * The cityPosition parameter shadows the field and picks which city's districts load first.
-     * _onFail leaves lists and wheels unchanged.
+     * _onFail empties the city and district lists and wheels. Results for a province that is no
+     * longer selected are ignored.
      */
     private void getCityList(String provinceGuid, int cityPosition){
         BCHttpRequest2.getAddressInterface().getCity(new GetCityCollectionRequest(provinceGuid))
@@ -267,6 +268,9 @@ public class LocationWheel extends PopupWindow {
                 .subscribe(new BaseSubscribe<GetCityCollectionResponse>(context) {
                     @Override
                     protected void _onNext(GetCityCollectionResponse response) {
+                        if (!provinceGuid.equals(provinces.get(provincePosition).getGuid())) {
+                            return;
+                        }
                         cityList = response.getCityCollection();
                         initCityList();
                         // initCity rebuilds the adapter and puts the wheel back on item 0,
@@ -287,7 +291,15 @@ public class LocationWheel extends PopupWindow {
 
                     @Override
                     protected void _onFail(FieldError error) {
-
+                        if (!provinceGuid.equals(provinces.get(provincePosition).getGuid())) {
+                            return;
+                        }
+                        cityList = new ArrayList<>();
+                        districtList = new ArrayList<>();
+                        initCityList();
+                        initCity();
+                        initDistrictList();
+                        initDistrict();
                     }
                 });
 
@@ -298,6 +310,9 @@ public class LocationWheel extends PopupWindow {
                 .subscribe(new BaseSubscribe<GetDistrictCollectionResponse>(context) {
                     @Override
                     protected void _onNext(GetDistrictCollectionResponse response) {
+                        if (cityPosition >= cityList.size() || !cityGuid.equals(cityList.get(cityPosition).getGuid())) {
+                            return;
+                        }
                         districtList = response.getDistrictCollection();
                         initDistrictList();
                         initDistrict();
