@@ -56,8 +56,9 @@ public class MFileUtil {
         if(file==null)
             return null;
         int BUFFER_SIZE=1000;
+        FileInputStream ios = null;
         try {
-            FileInputStream ios = new FileInputStream(file);
+            ios = new FileInputStream(file);
             ByteArrayOutputStream ous = new ByteArrayOutputStream(BUFFER_SIZE);
             byte[] buffer = new byte[BUFFER_SIZE];
             int len = 0;
@@ -70,6 +71,14 @@ public class MFileUtil {
         }
         catch (IOException e){
             return null;
+        }
+        finally {
+            if (ios != null) {
+                try {
+                    ios.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
