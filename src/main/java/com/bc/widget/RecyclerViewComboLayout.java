@@ -253,6 +253,8 @@ public class RecyclerViewComboLayout extends RelativeLayout implements View.OnCl
             } else {
                 if (product.isNoStock()){
                     holder.llSoldout.setVisibility(VISIBLE);
+                } else {
+                    holder.llSoldout.setVisibility(GONE);
                 }
                 holder.llViewMore.setVisibility(GONE);
                 holder.llProduct.setVisibility(VISIBLE);
