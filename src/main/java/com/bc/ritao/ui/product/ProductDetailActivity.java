@@ -66,6 +66,10 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityCon
 
     public void updateSaleProductDetailBean(SaleProductDetail detail){
         this.detail=detail;
+        if (!"已售罄".equals(detail.getStockInfo())){
+            tvAddCart.setText("加入购物车");
+            tvAddCart.setBackgroundColor(0xffff9500);
+        }
     }
 
     /**
