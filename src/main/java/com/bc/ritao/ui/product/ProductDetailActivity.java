@@ -303,9 +303,9 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityCon
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             Fragment productDetailFragment_v2= ProductDetailFragment_v2.getInstance(detail);
-            // A new fragment is added on each call. Lookups elsewhere rely on the tag
-            // "ProductDetailFragment_v2".
-            transaction.add(R.id.frameLayout,productDetailFragment_v2,"ProductDetailFragment_v2");
+            // Replaces the fragment restored with a recreated screen. Lookups elsewhere rely on
+            // the tag "ProductDetailFragment_v2".
+            transaction.replace(R.id.frameLayout,productDetailFragment_v2,"ProductDetailFragment_v2");
             transaction.commit();
             selectedProductOfCategoryGuid=detail.getGuid();
             //更换为已售罄状态
