@@ -64,6 +64,14 @@ public class ThirdPartyLinkActivity extends BaseActivity implements IWXEntry {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (WXEntryActivity.wxEntry == this) {
+            WXEntryActivity.wxEntry = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         llWeixin = (LinearLayout) findViewById(R.id.llWeixin);
         llQQ = (LinearLayout) findViewById(R.id.llQQ);
