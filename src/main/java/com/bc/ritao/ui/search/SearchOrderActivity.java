@@ -158,7 +158,7 @@ public class SearchOrderActivity extends BaseActivity {
 
             @Override
             protected void _onFail(FieldError fieldError) {
-
+                showToast(fieldError.getMessage());
             }
         });
     }
