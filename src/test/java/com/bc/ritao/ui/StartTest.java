@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -112,6 +114,17 @@ public class StartTest {
         open(UpdateActivity.class, intent);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(WelcomeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDownloadThatFailsClosesItsProgressAndSaysSo() throws Exception {
+        server.store().updateFile.version = "2.1";
+        Robolectric.setupActivity(SplashActivity.class);
+        open(UpdateActivity.class, next());
+        server.stop();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShopServerRule.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

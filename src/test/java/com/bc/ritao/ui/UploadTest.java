@@ -1,20 +1,40 @@
 package com.bc.ritao.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
 
+import com.bc.model.ProductDetail.SaleProductCommentPicture;
+import com.bc.model.response.userorder.WfxOrderGoodsDetail;
+import com.bc.ritao.R;
 import com.bc.ritao.ShopServerRule;
+import com.bc.ritao.ui.Order.OrderRefundActivity;
+import com.bc.ritao.ui.PersonalCenter.PersonalInformation.PersonDataActivity;
+import com.bc.ritao.ui.Refundment.AfterSaleTest;
+import com.bc.ritao.ui.comment.CommentActivity;
 import com.bc.stubserver.ShopServer;
+import com.bc.stubserver.Store;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,6 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 12: the upload harness (TestActivity) and the rules of uploads in parts that the review and
@@ -89,5 +110,65 @@ public class UploadTest {
         ShopServerRule.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, (int) tries.get(2));
         assertTrue(server.store().uploads.isEmpty());
+    }
+
+    @Test
+    public void aRefundSentAgainAfterARefusedPartCarriesEachPhotoWholeAndOnce() throws Exception {
+        Store.Order order = AfterSaleTest.order(server.store(), server.login("13800000001"), Store.Order.RECEIVED, "44444444-0000-0000-0001-000000000001");
+        OrderRefundActivity refund = AfterSaleTest.refundScreen(order, "申请退货").get();
+        File[] photos = {AfterSaleTest.picture("a.jpg", 3000), AfterSaleTest.picture("b.jpg", 120000)};
+        AfterSaleTest.pickFromAlbum(refund, refund.findViewById(R.id.gvPic), photos);
+        ((EditText) refund.findViewById(R.id.etContent)).setText("瓶子碎了");
+        refusePart(1, 3);
+        refund.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        refund.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(refund::isFinishing);
+        List<String> sent = server.store().afterSaleSheets.get(0).pictures;
+        assertEquals(2, sent.size());
+        for (int i = 0; i < 2; i++) assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.uploaded(sent.get(i)));
+    }
+
+    @Test
+    public void aReviewSentAgainAfterARefusedPartCarriesEachPhotoWholeAndOnce() throws Exception {
+        Store.Order order = AfterSaleTest.order(server.store(), server.login("13800000001"), Store.Order.RECEIVED, "44444444-0000-0000-0003-000000000001");
+        WfxOrderGoodsDetail goods = new WfxOrderGoodsDetail();
+        goods.setSaleOrderGuid(order.getSaleOrderGuid());
+        goods.setDetail(order.getSaleOrderGoodsDetailCollection().get(0));
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("waitCommentGoods", new Gson().toJson(goods))).setup().get();
+        File[] photos = {AfterSaleTest.picture("a.jpg", 3000), AfterSaleTest.picture("b.jpg", 120000)};
+        AfterSaleTest.pickFromAlbum(comment, comment.findViewById(R.id.gvPic), photos);
+        ((EditText) comment.findViewById(R.id.etContent)).setText("还不错");
+        refusePart(1, 3);
+        comment.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        comment.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(comment::isFinishing);
+        List<SaleProductCommentPicture> sent = server.store().reviews.get(server.store().reviews.size() - 1).getPictureCollection();
+        assertEquals(2, sent.size());
+        for (int i = 0; i < 2; i++) assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.uploaded(sent.get(i).getPicture()));
+    }
+
+    @Test
+    public void aPortraitPickedAgainAfterARefusedPartGoesUpWhole() throws Exception {
+        Store.Account me = server.login("13900000021");
+        PersonDataActivity data = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File picked = AfterSaleTest.picture("portrait.jpg", 120000);
+        refusePart(1, 3);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            data.findViewById(R.id.llPersonPortrait).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+            shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent crop = shadowOf(data).getNextStartedActivityForResult().intent;
+            Files.copy(picked.toPath(), new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            shadowOf(data).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            ShopServerRule.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()) || me.getPhoto() != null);
+        }
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), server.uploaded(me.getPhoto()));
     }
 }

@@ -222,6 +222,33 @@ public class OrderTest {
     }
 
     @Test
+    public void sharingAfterASearchSharesTheFirstOrderFound() throws Exception {
+        Store.Order mask = order(UNPAID, MASK);
+        order(PAID, TONER);
+        MyOrderActivity orders = myOrders(1);
+        orders.findViewById(R.id.llRight).performClick();
+        EditText search = orders.findViewById(R.id.etSearch);
+        search.setText("面膜");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForRows(orders, 0, mask.getSaleOrderID() + " 待付款 取消订单 立即支付");
+        orders.findViewById(R.id.tvCancelSearch).performClick();
+        ((com.bc.widget.TopBarLayout) orders.findViewById(R.id.topBar)).getIvRight1().performClick();
+        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("我买了樱花堂 保湿面膜", server.store().shares.values().iterator().next().getShareTitle());
+    }
+
+    @Test
+    public void theDetailsShareIconDoesNothingWhenTheOrderCouldNotBeLoaded() throws Exception {
+        Store.Order order = order(UNPAID, MASK);
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("saleOrderGuid", order.getSaleOrderGuid());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitForToast("网络连接失败");
+        ((com.bc.widget.TopBarLayout) detail.findViewById(R.id.topBar)).getIvRight().performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void theDetailShowsTheOrderWithTheButtonsOfItsState() throws Exception {
         Store.Order order = order(UNPAID, MASK, TONER);
         OrderDetailActivity detail = detail(order);

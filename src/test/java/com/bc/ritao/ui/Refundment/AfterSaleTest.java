@@ -2,6 +2,9 @@ package com.bc.ritao.ui.Refundment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -13,6 +16,7 @@ import com.bc.ritao.ShopServerRule;
 import com.bc.ritao.ui.Order.OrderDetail.OrderDetailActivity;
 import com.bc.ritao.ui.Order.OrderRefundActivity;
 import com.bc.ritao.ui.comment.album.AlbumActivity;
+import com.bc.ritao.ui.comment.slide.SlidePagerDeleteActivity;
 import com.bc.stubserver.Store;
 
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -112,6 +117,15 @@ public class AfterSaleTest {
         return album.intent;
     }
 
+    /** 拍照 in the open take-photo popup, answered by the camera with this shot in its file and this result data */
+    public static void takePhoto(Activity screen, byte[] shot, Intent data) throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvPhoto).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        Files.write(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), shot);
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, data);
+    }
+
     @Test
     public void aReturnWithAPhotoMakesASheetForTheOrdersGoodsAndAnEmptyReasonIsRefused() throws Exception {
         Store.Order order = order(server.store(), server.login("13800000001"), Store.Order.RECEIVED,
@@ -185,5 +199,46 @@ public class AfterSaleTest {
         ShopServerRule.waitFor(() -> "图片上传完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.store().uploads.size());
         assertTrue(server.store().afterSaleSheets.isEmpty());
+    }
+
+    @Test
+    public void twoCameraShotsAnsweredWithAnIntentGoWithTheRefundEachWhole() throws Exception {
+        Store.Order order = order(server.store(), server.login("13800000001"), Store.Order.RECEIVED, "44444444-0000-0000-0001-000000000001");
+        OrderRefundActivity refund = refundScreen(order, "申请退货").get();
+        GridView grid = refund.findViewById(R.id.gvPic);
+        byte[][] shots = {{1, 2, 3}, {4, 5, 6}};
+        for (byte[] shot : shots) {
+            grid.performItemClick(null, grid.getCount() - 1, 0);
+            takePhoto(refund, shot, new Intent());
+        }
+        assertEquals(3, grid.getCount());
+        ((EditText) refund.findViewById(R.id.etContent)).setText("瓶子碎了");
+        refund.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(refund::isFinishing);
+        List<String> sent = server.store().afterSaleSheets.get(0).pictures;
+        for (int i = 0; i < 2; i++) assertArrayEquals(shots[i], server.uploaded(sent.get(i)));
+    }
+
+    @Test
+    public void newRefundmentUploadsEachCameraShotAndNotAPhotoDeletedInThePreview() throws Exception {
+        server.login("13800000001");
+        NewRefundmentActivity screen = Robolectric.buildActivity(NewRefundmentActivity.class).setup().get();
+        byte[][] shots = {{1, 2, 3}, {4, 5, 6}, {7, 8, 9}};
+        for (byte[] shot : shots) {
+            screen.findViewById(R.id.rlAddPhoto).performClick();
+            takePhoto(screen, shot, new Intent());
+        }
+        GridView grid = screen.findViewById(R.id.gvPic);
+        grid.performItemClick(null, 0, 0);
+        Robolectric.buildActivity(SlidePagerDeleteActivity.class, ShopServerRule.next()).setup().get().findViewById(R.id.ivDelete).performClick();
+        assertEquals(2, grid.getCount());
+
+        screen.findViewById(R.id.btnSubmit).performClick();
+        ShopServerRule.waitFor(() -> "图片上传完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.store().uploads.size());
+        for (int i = 1; i < 3; i++) {
+            byte[] shot = shots[i];
+            assertTrue(server.store().uploads.values().stream().anyMatch(sent -> Arrays.equals(shot, sent)));
+        }
     }
 }

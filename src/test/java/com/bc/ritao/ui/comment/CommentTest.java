@@ -248,4 +248,21 @@ public class CommentTest {
             assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.uploaded(kept.get(i).getPicture()));
         }
     }
+
+    @Test
+    public void twoCameraShotsAnsweredWithAnIntentGoWithTheReviewEachWhole() throws Exception {
+        CommentActivity comment = commentScreen(AfterSaleTest.order(server.store(), server.login("13800000001"), Store.Order.RECEIVED, "44444444-0000-0000-0003-000000000001"));
+        GridView grid = comment.findViewById(R.id.gvPic);
+        byte[][] shots = {{1, 2, 3}, {4, 5, 6}};
+        for (byte[] shot : shots) {
+            grid.performItemClick(null, grid.getCount() - 1, 0);
+            AfterSaleTest.takePhoto(comment, shot, new Intent());
+        }
+        assertEquals(3, grid.getCount());
+        ((EditText) comment.findViewById(R.id.etContent)).setText("拍得清楚");
+        comment.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(comment::isFinishing);
+        List<SaleProductCommentPicture> sent = server.store().reviews.get(server.store().reviews.size() - 1).getPictureCollection();
+        for (int i = 0; i < 2; i++) assertArrayEquals(shots[i], server.uploaded(sent.get(i).getPicture()));
+    }
 }

@@ -226,4 +226,22 @@ public class AddressTest {
         shadowOf(checkout).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(chosen.getGuid(), field(checkout, "selectedAddressGuid"));
     }
+
+    @Test
+    public void aProvinceWhoseCitiesFailToLoadIsNotPairedWithTheLastOnesCities() throws Exception {
+        server.login("13800000001");
+        SP.getInstance(RuntimeEnvironment.getApplication()).saveString(SPTag.PROVINCE, new Gson().toJson(server.store().provinces));
+        AddAddressActivity add = open(AddAddressActivity.class, new Intent());
+        add.findViewById(R.id.llAddress).performClick();
+        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = wheels.getContentView();
+        ShopServerRule.waitFor(() -> popup.findViewById(R.id.wvProvince).getHeight() > 0);
+        drag(popup.findViewById(R.id.wvProvince), 1);
+        ShopServerRule.waitFor(() -> ((List<?>) field(wheels, "districtList")).size() > 0);
+        server.stop();
+        drag(popup.findViewById(R.id.wvProvince), 1);
+        ShopServerRule.waitFor(() -> "未限定".equals(((List<?>) field(wheels, "cList")).get(0)));
+        popup.findViewById(R.id.tvFinish).performClick();
+        assertEquals("", text(add.getWindow().getDecorView(), R.id.tvAddress));
+    }
 }

@@ -219,4 +219,25 @@ public class RealNameTest {
         guid.setAccessible(true);
         assertEquals(chosen.getGuid(), guid.get(checkout));
     }
+
+    @Test
+    public void cameraAnsweringWithAnIntentGivesEachSideItsOwnShot() throws Exception {
+        server.login("13800000001");
+        AddRealInfoActivity add = open(AddRealInfoActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.etRealName)).setText("张三");
+        ((EditText) add.findViewById(R.id.etId)).setText("11010519491231002X");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        byte[][] sides = new byte[2][];
+        int[] views = {R.id.frontPhoto, R.id.backPhoto};
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.IntentForResult camera = pick(add, views[i], true);
+            sides[i] = photo(new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        }
+        add.findViewById(R.id.llRight).performClick();
+        toast("实名认证添加成功");
+        Store.MemberIdCard card = server.store().idCards.get(0);
+        assertArrayEquals(sides[0], server.uploaded(card.getIDCardFrontPhoto()));
+        assertArrayEquals(sides[1], server.uploaded(card.getIDCardBackPhoto()));
+    }
 }

@@ -10,12 +10,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bc.model.Topic;
+import com.bc.model.TopicDetail;
 import com.bc.ritao.R;
 import com.bc.ritao.ShopServerRule;
 import com.bc.ritao.ui.ChatActivity;
 import com.bc.ritao.ui.LoginOrRegister.LoginActivity;
 import com.bc.ritao.ui.WebViewActivity;
 import com.bc.ritao.ui.comment.CommentListActivity;
+import com.bc.stubserver.Store;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
 import java.util.Collections;
@@ -30,6 +33,7 @@ import java.util.Collections;
 import cn.lankton.flowlayout.FlowLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -234,5 +238,49 @@ public class ProductDetailTest {
         assertEquals("55555555-0000-0000-0000-000000000001", topic.getGuid());
         activity.findViewById(R.id.llContact).performClick();
         assertEquals(ChatActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSpecSheetRefreshesItsOwnPageAfterALinkedProductsPageCloses() throws Exception {
+        ProductDetailActivity activity = open(MASK);
+        Intent linkedIntent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productGuid", "44444444-0000-0000-0006-000000000001");
+        ActivityController<ProductDetailActivity> linked = Robolectric.buildActivity(ProductDetailActivity.class, linkedIntent).setup();
+        ShopServerRule.waitFor(() -> page(linked.get()) != null && page(linked.get()).getView() != null);
+        linked.pause().stop().destroy();
+
+        activity.findViewById(R.id.tvAddCart).performClick();
+        View sheet = latestPopup().getContentView();
+        ((FlowLayout) sheet.findViewById(R.id.flowlayout)).getChildAt(1).performClick();
+        ShopServerRule.waitFor(() -> text(page(activity).getView(), R.id.tvMoney).equals("159.00"));
+    }
+
+    @Test
+    public void aSoldOutSpecsSheetConfirmsOnceAnInStockSpecIsPicked() throws Exception {
+        server.store().product("44444444-0000-0000-0001-000000000002").setCurrentStock(0);
+        ProductDetailActivity activity = open("44444444-0000-0000-0001-000000000002");
+        activity.findViewById(R.id.tvBuyNow).performClick();
+        PopupWindow sheet = latestPopup();
+        TextView confirm = sheet.getContentView().findViewById(R.id.tvCommit);
+        assertEquals("已售完", confirm.getText().toString());
+        ((FlowLayout) sheet.getContentView().findViewById(R.id.flowlayout)).getChildAt(0).performClick();
+        ShopServerRule.waitFor(() -> text(sheet.getContentView(), R.id.tvPrice).equals("¥89.0"));
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals("加入购物车", ((TextView) activity.findViewById(R.id.tvAddCart)).getText().toString());
+    }
+
+    @Test
+    public void theRightArrowReachesEveryRelatedTopic() throws Exception {
+        TopicDetail fourth = Store.copy(server.store().topics.get(0), TopicDetail.class);
+        fourth.setGuid("55555555-0000-0000-0000-000000000099");
+        server.store().topics.add(fourth);
+        View page = page(open(MASK)).getView();
+        ViewPager topics = page.findViewById(R.id.bannerZhuanti);
+        assertEquals(4, topics.getAdapter().getCount());
+        for (int i = 1; i <= 3; i++) {
+            page.findViewById(R.id.ivToRight).performClick();
+            assertEquals(i, topics.getCurrentItem());
+        }
     }
 }

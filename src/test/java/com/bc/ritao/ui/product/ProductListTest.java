@@ -174,4 +174,14 @@ public class ProductListTest {
         pull(view, 0, false);
         ShopServerRule.waitFor(() -> grid.getAdapter().getCount() == 40);
     }
+
+    @Test
+    public void aFailedPullEndsTheRefreshSoTheListCanBePulledAgain() throws Exception {
+        open(new Intent().putExtra("startType", 0).putExtra("brandGuid", "33333333-0000-0000-0000-000000000002"));
+        PullToRefreshGridView view = list.findViewById(R.id.gvProduct);
+        server.stop();
+        pull(view, 0, false);
+        ShopServerRule.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!view.isRefreshing());
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -100,6 +101,19 @@ public class PersonDataTest {
         assertEquals("大明", me.getNickName());
         assertEquals(2, me.getGender());
         assertEquals(photo, me.getPhoto());
+    }
+
+    @Test
+    public void aCameraShotAnsweredWithItsThumbnailIsTheOneCropped() throws Exception {
+        server.login("13900000021");
+        PersonDataActivity data = open(PersonDataActivity.class, new Intent());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        data.findViewById(R.id.llPersonPortrait).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity screen = shadowOf(data);
+        Intent camera = screen.getNextStartedActivityForResult().intent;
+        screen.receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), screen.getNextStartedActivityForResult().intent.getData().getPath());
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {

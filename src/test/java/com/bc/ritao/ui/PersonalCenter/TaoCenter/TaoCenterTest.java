@@ -168,6 +168,9 @@ public class TaoCenterTest {
         apply.findViewById(R.id.tvWithdrawer).performClick();
         waitForToast("提现金额超出可提现金额 5.85 元");
         assertEquals(1, server.store().withdrawals.size());
+        money.setText("");
+        apply.findViewById(R.id.tvWithdrawer).performClick();
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
 
         ((TopBarLayout) center.findViewById(R.id.topBar)).getTvRight().performClick();
         BudgetDetailActivity budget = open(BudgetDetailActivity.class, next());

@@ -2,11 +2,13 @@ package com.bc.ritao.ui.TopLevelActivity.HomePage;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.bc.model.Topic;
+import com.bc.model.TopicProduct;
 import com.bc.ritao.R;
 import com.bc.ritao.ShopServerRule;
 import com.bc.ritao.ShownTexts;
@@ -145,6 +147,35 @@ public class HomeTest {
         ((AdapterView<?>) blocks.get(7)).getChildAt(0).findViewById(R.id.ivBuy).performClick();
         ShopServerRule.waitFor(() -> "2".equals(badge.getText().toString()));
         assertEquals(1, server.store().cartLine(member.getGuid(), "44444444-0000-0000-0004-000000000001").quantity);
+    }
+
+    @Test
+    public void buyingFromASoldOutSuggestedRowAddsNoOtherProduct() throws Exception {
+        server.login("13800000001");
+        server.store().product("44444444-0000-0000-0001-000000000001").setCurrentStock(0);
+        View soldOut = ((AdapterView<?>) blocks(page(0)).get(6)).getChildAt(0);
+        assertTrue(soldOut.findViewById(R.id.saleOut).isShown());
+        soldOut.findViewById(R.id.ivBuy).performClick();
+        long end = System.currentTimeMillis() + 300;
+        ShopServerRule.waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(server.store().cart.isEmpty());
+    }
+
+    @Test
+    public void aComboRowScrolledPastASoldOutProductShowsTheNextProductsInStock() throws Exception {
+        // 人气口红 (丝绒口红, the sold-out 润唇口红), then the products of 春季护肤节 and 母婴好物
+        List<TopicProduct> products = server.store().topics.get(2).getTopicProductCollection();
+        products.addAll(server.store().topics.get(0).getTopicProductCollection());
+        products.addAll(server.store().topics.get(1).getTopicProductCollection());
+        RecyclerView row = blocks(page(0)).get(4).findViewById(R.id.recyclerView);
+        for (int i = 0; i < 30; i++) {
+            row.scrollBy(40, 0);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                View item = row.getChildAt(j);
+                String name = ((TextView) item.findViewById(R.id.tvProductName)).getText().toString();
+                if (item.findViewById(R.id.llProduct).isShown()) assertEquals(name, name.equals("富士屋 润唇口红"), item.findViewById(R.id.saleOut).isShown());
+            }
+        }
     }
 
     @Test

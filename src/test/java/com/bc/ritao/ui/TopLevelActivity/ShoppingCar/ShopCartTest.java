@@ -134,6 +134,15 @@ public class ShopCartTest {
     }
 
     @Test
+    public void goingToFillAnOrderFromTheRowOfProductsWithoutACouponOpensNothing() throws Exception {
+        server.store().saleCoupons.clear();
+        line(server.store(), server.login("13800000001"), LIPSTICK, 1, false);
+        openCart();
+        cart.llShopCart.findViewById(R.id.llGoAddOrder).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void selectingAProductOrTheWarehouseMovesTotalsAndTheFreeShippingThreshold() throws Exception {
         Store store = server.store();
         Store.Account member = server.login("13800000001");
