@@ -15,7 +15,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The personal centre (issue 13): the member's summary (its orders counted by state, its
+ * The personal centre: the member's summary (its orders counted by state, its
  * after-sales sheets, unused coupons and favourites, its VIP level), the banner, the favourites
  * (pages numbered from 1, latest first) and the browsing history (pages numbered from 0, latest
  * first) and clearing it, feedback, the about pictures.

@@ -108,7 +108,7 @@ public class Store {
         /** the member whose share brought this one (the referrer), or null */
         @SerializedName("ShareMemberGuid")
         public String shareMemberGuid;
-        /** linked logins (issue 8): the WeChat, QQ or Weibo id by ThirdPartyType (1, 2, 3) */
+        /** linked logins: the WeChat, QQ or Weibo id by ThirdPartyType (1, 2, 3) */
         public Map<Integer, String> thirdPartyIds = new java.util.HashMap<>();
     }
 
@@ -144,7 +144,7 @@ public class Store {
 
     public List<Account> members = new ArrayList<>();
 
-    /** SMS codes (issue 8): the latest code sent to a phone, refused after its time */
+    /** SMS codes: the latest code sent to a phone, refused after its time */
     public static class SmsCode {
         public String code;
         public long expires;
@@ -171,7 +171,7 @@ public class Store {
     /** the messages sent on the chat page, oldest first */
     public final List<String> chatMessages = new ArrayList<>();
 
-    /* product pages, favourites, history, reviews, shares (issue 7) */
+    /* product pages, favourites, history, reviews, shares */
     /** a fixed page that the product page links to */
     public static class UrlLink {
         @SerializedName("Title")
@@ -200,7 +200,7 @@ public class Store {
         return list;
     }
 
-    /* ---- shipping, coupons held, orders (issue 9); the addresses and ID cards that checkout reads ---- */
+    /* ---- shipping, coupons held, orders; the addresses and ID cards that checkout reads ---- */
 
     /** the warehouse every product ships from */
     @SerializedName("Warehouse")
@@ -256,7 +256,7 @@ public class Store {
         public String addressGuid;
         public String idCardGuid;
         public String customerMessage;
-        /** its goods (SaleOrderGoodsGuid) reviewed by the member (issue 12); waiting for review are the others */
+        /** its goods (SaleOrderGoodsGuid) reviewed by the member; waiting for review are the others */
         public final List<String> reviewedGoods = new ArrayList<>();
         /** the payment requests made for it (RequestPaymentGuid) */
         public final List<String> paymentRequests = new ArrayList<>();
@@ -283,7 +283,7 @@ public class Store {
             setState(PAID);
         }
 
-        /* shipping and its logistics (issue 11) */
+        /* shipping and its logistics */
         /** the courier and its tracking number, once shipped */
         public String company, logisticsNumber;
         /** the logistics history, latest first */
@@ -304,7 +304,7 @@ public class Store {
 
     public final List<Order> orders = new ArrayList<>();
 
-    /* ---- after-sales sheets (issue 12) ---- */
+    /* ---- after-sales sheets ---- */
 
     /**
      * An after-sales sheet: a member's request for a refund or return of a paid order's goods, as
@@ -343,7 +343,7 @@ public class Store {
         return null;
     }
 
-    /* ---- shipping, the waiting-for-review picture (issue 11) ---- */
+    /* ---- shipping, the waiting-for-review picture ---- */
 
     /** the couriers' service telephones, by company */
     @SerializedName("Couriers")
@@ -361,7 +361,7 @@ public class Store {
         order.track("您的订单已从" + warehouse.getName() + "出库");
         order.track(company + "已揽收，运单号：" + number);
     }
-    /* ---- the personal centre and the affiliate centre (issue 13) ---- */
+    /* ---- the personal centre and the affiliate centre ---- */
 
     /** the personal centre's banner picture */
     @SerializedName("UserCenterPicture")
@@ -477,7 +477,7 @@ public class Store {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
-    /** browsing (issue 6): the category tab's "为你推荐" ad picture, and every search made */
+    /** browsing: the category tab's "为你推荐" ad picture, and every search made */
     @SerializedName("RecommendTopAd")
     public String recommendTopAd;
     public final List<Search> searches = new ArrayList<>();

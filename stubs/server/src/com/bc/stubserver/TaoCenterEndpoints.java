@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The affiliate (淘客) centre (issue 13), open to VIP members. An affiliate's sales are the paid
+ * The affiliate (淘客) centre, open to VIP members. An affiliate's sales are the paid
  * orders that carry it as their share member (the referrer); each earns it the ReturnProfitAmount
  * of every product bought. The commission of an order is expected while the order is on its way
  * (待发货, 待收货), under audit once received (待评价) and settled when done (已完成). The settled

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: paying an order. Every payment service answers unpaid; only the test marks the order paid.
+ * Paying an order. Every payment service answers unpaid; only the test marks the order paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {

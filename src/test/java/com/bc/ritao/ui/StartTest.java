@@ -38,7 +38,7 @@ import static com.bc.ritao.ShopServerRule.next;
 import static com.bc.ritao.ShopServerRule.open;
 
 /**
- * Issue 5: the start (launcher, welcome, update, main screen with its tabs) and the chat.
+ * The start (launcher, welcome, update, main screen with its tabs) and the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

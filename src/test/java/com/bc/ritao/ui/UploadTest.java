@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: the upload harness (TestActivity) and the rules of uploads in parts that the review and
+ * The upload harness (TestActivity) and the rules of uploads in parts that the review and
  * refund screens share: parts sent in order under the server's name and joined in that order; a
  * refused part tried again, at most three times in all.
  */

@@ -33,7 +33,7 @@ import static com.bc.ritao.ShopServerRule.next;
 import static com.bc.ritao.ShopServerRule.open;
 
 /**
- * Issue 8: register, log in, reset a password, log in with WeChat (QQ and Weibo are not installed).
+ * Register, log in, reset a password, log in with WeChat (QQ and Weibo are not installed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: my orders by state, the goods waiting for review, order search, the order's detail and
+ * My orders by state, the goods waiting for review, order search, the order's detail and
  * what each state allows, tracking, and the lists refreshing when an order changes.
  */
 @RunWith(RobolectricTestRunner.class)

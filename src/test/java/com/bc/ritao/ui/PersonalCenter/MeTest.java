@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: the Me tab (summary, badges, banner, VIP gate, entries, logged out), favourites,
+ * The Me tab (summary, badges, banner, VIP gate, entries, logged out), favourites,
  * browsing history, feedback and about.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: applying for a refund or return (OrderRefundActivity), my after-sales sheets and their
+ * Applying for a refund or return (OrderRefundActivity), my after-sales sheets and their
  * progress (MyRefundListActivity, RefundProgressActivity), NewRefundmentActivity's photo upload.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: a topic's products by label (TopicDetailActivity, its content and grid adapters).
+ * A topic's products by label (TopicDetailActivity, its content and grid adapters).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: a product's reviews (CommentListActivity) and a review's picture full screen (ViewBigPhotoActivity).
+ * A product's reviews (CommentListActivity) and a review's picture full screen (ViewBigPhotoActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: writing a review of received goods (CommentActivity) and its photos: camera or album
+ * Writing a review of received goods (CommentActivity) and its photos: camera or album
  * (TakePhotoPopupWindow), the device's photo folders (AlbumActivity, AlbumPicDetailsActivity) and
  * deleting a chosen one (SlidePagerDeleteActivity).
  */

@@ -39,7 +39,7 @@ import static com.bc.ritao.ShopServerRule.next;
 import static com.bc.ritao.ShopServerRule.open;
 
 /**
- * Issue 10, jobs 1-4: the member's delivery addresses, listed, added on the region wheels, edited,
+ * The member's delivery addresses, listed, added on the region wheels, edited,
  * made the default, deleted, and chosen for checkout.
  */
 @RunWith(RobolectricTestRunner.class)

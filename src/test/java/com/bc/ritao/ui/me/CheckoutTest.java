@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: checkout (review, the address / coupon / ID card pickers' choices, re-pricing, submit).
+ * Checkout (review, the address / coupon / ID card pickers' choices, re-pricing, submit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10, job 8: the map location picker. AMap's location and search services can't be reached
+ * The map location picker. AMap's location and search services can't be reached
  * here, so the screen starts with an empty list; the places a search finds are given to it as the
  * search SDK gives them.
  */

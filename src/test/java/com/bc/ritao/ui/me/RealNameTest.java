@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.bc.ritao.ShopServerRule.open;
 
 /**
- * Issue 10, jobs 5-7: the member's ID cards, listed, made the default, deleted, reloaded by a pull,
+ * The member's ID cards, listed, made the default, deleted, reloaded by a pull,
  * added with photos of both sides, and chosen for checkout.
  */
 @RunWith(RobolectricTestRunner.class)

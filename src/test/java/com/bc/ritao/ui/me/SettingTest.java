@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the settings and the linked WeChat/QQ/Weibo accounts.
+ * The settings and the linked WeChat/QQ/Weibo accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: the product page (ProductDetailActivity, ProductDetailFragment_v2, ProductInfoPopUpWindow).
+ * The product page (ProductDetailActivity, ProductDetailFragment_v2, ProductInfoPopUpWindow).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, product list: the five sources, sorting, filtering, paging, add to cart.
+ * Product list: the five sources, sorting, filtering, paging, add to cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, search: recent and hot searches, searching a word (recorded, the list opens), an empty
+ * Search: recent and hot searches, searching a word (recorded, the list opens), an empty
  * word refused, clearing the history.
  */
 @RunWith(RobolectricTestRunner.class)

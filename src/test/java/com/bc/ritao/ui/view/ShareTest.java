@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 7: sharing a product or a topic (ShareInfoPopUpWindow, QRCodeSharePopUpWindow). There is no
+ * Sharing a product or a topic (ShareInfoPopUpWindow, QRCodeSharePopUpWindow). There is no
  * WeChat, QQ or Weibo here: WeChat's SDK refuses to send, the QQ and Weibo stand-ins say so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13: my coupons, unused / used / expired as the server's dates and orders make them, and
+ * My coupons, unused / used / expired as the server's dates and orders make them, and
  * redeeming a code.
  */
 @RunWith(RobolectricTestRunner.class)

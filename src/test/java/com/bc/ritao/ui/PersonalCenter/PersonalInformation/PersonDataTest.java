@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the profile: see it, change the photo (uploaded in parts), the nickname and the gender.
+ * The profile: see it, change the photo (uploaded in parts), the nickname and the gender.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDataTest {

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.bc.ritao.ShopServerRule.open;
 
 /**
- * Issue 13: the affiliate centre (commission figures, sales orders, customers, income and
+ * The affiliate centre (commission figures, sales orders, customers, income and
  * expense, withdrawal within the balance), computed from the orders of the members referred.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, category tab: the top categories behind 为你推荐 with its ad and groups, a top
+ * Category tab: the top categories behind 为你推荐 with its ad and groups, a top
  * category's sub-categories, and a sub-category's product list.
  */
 @RunWith(RobolectricTestRunner.class)

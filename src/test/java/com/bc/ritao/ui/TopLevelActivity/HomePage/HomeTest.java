@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.bc.ritao.ShopServerRule.next;
 
 /**
- * Issue 6, home tab: the channels and their pages built from topic blocks, 为你推荐 and 大家都在买,
+ * Home tab: the channels and their pages built from topic blocks, 为你推荐 and 大家都在买,
  * add to cart from them, and what the page opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9: the cart tab (open, select, quantity, delete, go to checkout).
+ * The cart tab (open, select, quantity, delete, go to checkout).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartTest {
