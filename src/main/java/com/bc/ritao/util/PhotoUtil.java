@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.bc.ritao.base.BaseApplication;
+import com.bc.util.Constant;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -34,7 +35,7 @@ public class PhotoUtil {
         photo.getParentFile().mkdirs();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-        activity.startActivityForResult(intent, 10000);
+        activity.startActivityForResult(intent, Constant.PHOTO);
     }
 
     /**
@@ -43,7 +44,7 @@ public class PhotoUtil {
     public static void getPicture(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        activity.startActivityForResult(intent, 20000);
+        activity.startActivityForResult(intent, Constant.ALBUM);
     }
 
     /**
@@ -60,7 +61,7 @@ public class PhotoUtil {
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile()));
-        activity.startActivityForResult(intent, 30000);
+        activity.startActivityForResult(intent, Constant.CROP);
     }
 
     /**

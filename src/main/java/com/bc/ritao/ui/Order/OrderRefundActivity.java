@@ -32,6 +32,7 @@ import com.bc.ritao.ui.view.TakePhotoPopupWindow;
 import com.bc.ritao.util.MFileUtil;
 import com.bc.ritao.util.PhotoUtil;
 import com.bc.util.Base64Encoder;
+import com.bc.util.Constant;
 import com.bc.util.SP;
 import com.bc.util.StringUtil;
 import com.bc.widget.MyGridView;
@@ -352,7 +353,7 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                         } else {
                             Intent intent = new Intent(mContext, AlbumActivity.class);
                             intent.putExtra("select", present);
-                            startActivityForResult(intent, 20000);
+                            startActivityForResult(intent, Constant.ALBUM);
                         }
                     }
                 };
@@ -380,7 +381,7 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
         int size = pathList.size();
         int present = size - 1;
         switch (requestCode) {
-            case 10000:
+            case Constant.PHOTO:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
@@ -397,7 +398,7 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                 // form is submitted.
                 readyForUploadFilePathList.add(imageFile.getAbsolutePath());
                 break;
-            case 20000:
+            case Constant.ALBUM:
                 if (resultCode != RESULT_OK || data == null) {
                     return;
                 }
@@ -418,7 +419,7 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
                     readyForUploadFilePathList.addAll(selectList);
                 }
                 break;
-            case 30000:
+            case Constant.CROP:
                 if (resultCode != RESULT_OK || data == null) {
                     return;
                 }

@@ -30,6 +30,7 @@ import com.bc.ritao.ui.view.TakePhotoPopupWindow;
 import com.bc.ritao.util.MFileUtil;
 import com.bc.ritao.util.PhotoUtil;
 import com.bc.util.Base64Encoder;
+import com.bc.util.Constant;
 import com.bc.util.StringUtil;
 import com.bc.widget.MyGridView;
 import com.bc.widget.TopBarLayout;
@@ -152,7 +153,7 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                         Intent intent = new Intent(mContext, AlbumActivity.class);
                         intent.putExtra("select", lastIndex);
                         // Result comes back under request code 20000.
-                        startActivityForResult(intent, 20000);
+                        startActivityForResult(intent, Constant.ALBUM);
 
                     }
                 }
@@ -167,7 +168,7 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
          * 处理拍照上传
          */
         switch (requestCode){
-            case 10000:
+            case Constant.PHOTO:
                 if(resultCode != RESULT_OK){
                     return ;
                 }
@@ -189,7 +190,7 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
                 readyForUploadFilePathList.addAll(pathList);
 
                 break;
-            case 20000:
+            case Constant.ALBUM:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         List<String> imagePath = (List<String>) data.getSerializableExtra("path");

@@ -34,6 +34,7 @@ import com.bc.ritao.ui.view.TakePhotoPopupWindow;
 import com.bc.ritao.util.MFileUtil;
 import com.bc.ritao.util.PhotoUtil;
 import com.bc.util.Base64Encoder;
+import com.bc.util.Constant;
 import com.bc.util.SP;
 import com.bc.util.StringUtil;
 import com.bc.widget.MyGridView;
@@ -392,7 +393,7 @@ public class CommentActivity extends BaseActivity implements
 //                            从相册选择
                             Intent intent = new Intent(mContext, AlbumActivity.class);
                             intent.putExtra("select", last);
-                            startActivityForResult(intent, 20000);
+                            startActivityForResult(intent, Constant.ALBUM);
                         }
                     }
                 });
@@ -423,7 +424,7 @@ public class CommentActivity extends BaseActivity implements
         switch (requestCode) {
             // Camera result. The picture is read from this shot's save
             // path.
-            case 10000:
+            case Constant.PHOTO:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
@@ -438,7 +439,7 @@ public class CommentActivity extends BaseActivity implements
                 mAdapter.notifyDataSetChanged();
                 readyForUploadFilePathList.add(imageFile.getAbsolutePath());
                 break;
-            case 20000:
+            case Constant.ALBUM:
                 if (resultCode != RESULT_OK || data == null) {
                     return;
                 }
@@ -462,7 +463,7 @@ public class CommentActivity extends BaseActivity implements
 
                 break;
             // Cropped-photo result; uses the same slot rule as the camera case.
-            case 30000:
+            case Constant.CROP:
                 if (resultCode != RESULT_OK || data == null) {
                     return;
                 }

@@ -25,6 +25,7 @@ import com.bc.ritao.ui.view.TakePhotoPopupWindow;
 import com.bc.ritao.util.FileUploader;
 import com.bc.ritao.util.FileUploaderListener;
 import com.bc.ritao.util.PhotoUtil;
+import com.bc.util.Constant;
 import com.bc.util.ImageLoader2;
 import com.bc.util.SP;
 import com.bc.util.ScreenUtils;
@@ -148,7 +149,7 @@ public class AddRealInfoActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, AlbumActivity.class);
                     intent.putExtra("fromWrite", front);
                     // Request code 20000 must match the album case in onActivityResult.
-                    startActivityForResult(intent, 20000);
+                    startActivityForResult(intent, Constant.ALBUM);
                 }
             }
         }).showAtLocation(topBar.getLlRight(), Gravity.CENTER, 0, 0);
@@ -159,7 +160,7 @@ public class AddRealInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         String imageUrl = "";
         switch (requestCode) {
-            case 10000:
+            case Constant.PHOTO:
                 // The photo is read from this shot's file under SD_SAVEDIR.
                 if (resultCode != RESULT_OK)
                     return;
@@ -167,7 +168,7 @@ public class AddRealInfoActivity extends BaseActivity {
                 imageUrl = imageFile.getAbsolutePath();
                 break;
 
-            case 20000:
+            case Constant.ALBUM:
                 if (resultCode != RESULT_OK || data == null)
                     return;
                 List<String> picked = (List<String>) data.getSerializableExtra("path");

@@ -32,6 +32,7 @@ import com.bc.ritao.util.PhotoUtil;
 import com.bc.util.AlertDialogUtils;
 import com.bc.util.BCL;
 import com.bc.util.Base64Encoder;
+import com.bc.util.Constant;
 import com.bc.util.SP;
 import com.bc.widget.TopBarLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -285,7 +286,7 @@ public class PersonDataActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10000:
+            case Constant.PHOTO:
                 if (resultCode != RESULT_OK) {
                     return;
                 } else {
@@ -301,7 +302,7 @@ public class PersonDataActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 20000:
+            case Constant.ALBUM:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
@@ -312,7 +313,7 @@ public class PersonDataActivity extends BaseActivity {
                 }
 
                 break;
-            case 30000:
+            case Constant.CROP:
                 if (resultCode != RESULT_OK) {
                     return;
                 }
