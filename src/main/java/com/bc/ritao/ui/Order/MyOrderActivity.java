@@ -31,6 +31,7 @@ import com.bc.ritao.base.BaseActivity;
 import com.bc.ritao.base.BaseFragment;
 import com.bc.ritao.base.BasePresenter;
 import com.bc.ritao.ui.view.ShareInfoPopUpWindow;
+import com.bc.util.Constant;
 import com.bc.util.SP;
 import com.bc.util.StringUtil;
 import com.bc.widget.TopBarLayout;
@@ -232,7 +233,7 @@ public class MyOrderActivity extends BaseActivity {
                 myOrderAllFragment = (MyOrderAllFragment) adapter.getItem(0);
             }
             // The guid is null when that page has no orders or has not loaded yet.
-            BCHttpRequest2.getShareInterface().getShareInfo(new GetShareInfoRequest(4, myOrderAllFragment.getFirstSaleOrderGuid(), SP.getInstance(mContext).getMemberId()))
+            BCHttpRequest2.getShareInterface().getShareInfo(new GetShareInfoRequest(Constant.ShareType_SaleDetail, myOrderAllFragment.getFirstSaleOrderGuid(), SP.getInstance(mContext).getMemberId()))
                     .compose(HttpResponseHelper.<GetShareInfoResponse>getData())
                     .subscribe(new ProgressSubscribe<GetShareInfoResponse>(mContext) {
                         @Override

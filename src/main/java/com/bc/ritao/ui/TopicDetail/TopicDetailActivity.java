@@ -41,6 +41,7 @@ import com.bc.ritao.ui.MainActivity;
 import com.bc.ritao.ui.PersonalCenter.BrowseRecordActivity;
 import com.bc.ritao.ui.product.ProductDetailActivity;
 import com.bc.ritao.ui.view.ShareInfoPopUpWindow;
+import com.bc.util.Constant;
 import com.bc.util.SP;
 import com.bc.util.ScreenUtils;
 import com.bc.util.ViewUtil;
@@ -254,7 +255,7 @@ public class TopicDetailActivity extends BaseActivity implements AbsListView.OnS
         if (v == topBar.getIvRight())
         {
             BCHttpRequest2.getShareInterface()
-                    .getShareInfo(new GetShareInfoRequest(3, topicGuid, SP.getInstance(mContext).getMemberId()))
+                    .getShareInfo(new GetShareInfoRequest(Constant.ShareType_Topic, topicGuid, SP.getInstance(mContext).getMemberId()))
                     .compose(HttpResponseHelper.<GetShareInfoResponse>getData())
                     .subscribe(new ProgressSubscribe<GetShareInfoResponse>(mContext) {
                 @Override

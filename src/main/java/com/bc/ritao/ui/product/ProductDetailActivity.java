@@ -30,6 +30,7 @@ import com.bc.ritao.ui.MainActivity;
 import com.bc.ritao.ui.me.CalculateCenterActivity;
 import com.bc.ritao.ui.view.ProductInfoPopUpWindow;
 import com.bc.ritao.ui.view.ShareInfoPopUpWindow;
+import com.bc.util.Constant;
 import com.bc.util.SP;
 import com.bc.util.StringUtil;
 import com.bc.widget.TopBarLayout;
@@ -268,7 +269,7 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityCon
         if (v == topPanel.getIvRight() && detail != null) {
             // Runs after the switch on every click, but only a click on the share icon with a
             // loaded detail gets here.
-            BCHttpRequest2.getShareInterface().getShareInfo(new GetShareInfoRequest(2,
+            BCHttpRequest2.getShareInterface().getShareInfo(new GetShareInfoRequest(Constant.ShareType_Product,
                     detail.getGuid(),
                     SP.getInstance(mContext).getMemberId()))
                     .compose(HttpResponseHelper.getData())

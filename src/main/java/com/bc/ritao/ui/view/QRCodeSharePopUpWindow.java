@@ -68,11 +68,11 @@ public class QRCodeSharePopUpWindow extends PopupWindow implements View.OnClickL
         // Result types: 2 for QQ, 3 for Weixin, 4 for the Weixin group. Any other clicked view
         // dismisses without a result.
         if(v == llQQ){
-            fireResult(2);
+            fireResult(ShareInfoPopUpWindow.SHARE_QQ);
         } else if(v == llWeixin){
-            fireResult(3);
+            fireResult(ShareInfoPopUpWindow.SHARE_WEIXIN);
         } else if(v == llWeixinGroup){
-            fireResult(4);
+            fireResult(ShareInfoPopUpWindow.SHARE_WEIXINGROUP);
         }else{
             dismiss();
         }

@@ -29,6 +29,7 @@ import com.bc.ritao.ui.Order.OrderTrackActivity;
 import com.bc.ritao.ui.PayMoneyActivity;
 import com.bc.ritao.ui.product.ProductDetailActivity;
 import com.bc.ritao.ui.view.ShareInfoPopUpWindow;
+import com.bc.util.Constant;
 import com.bc.util.RiTaoMoneyFormatter;
 import com.bc.util.SP;
 import com.bc.widget.MyGridView;
@@ -165,7 +166,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityContact
             }
             BCHttpRequest2.getShareInterface()
                     .getShareInfo(
-                            new GetShareInfoRequest(4, orderDetail.getSaleOrderGuid(), SP.getInstance(mContext).getMemberId()))
+                            new GetShareInfoRequest(Constant.ShareType_SaleDetail, orderDetail.getSaleOrderGuid(), SP.getInstance(mContext).getMemberId()))
                     .compose(HttpResponseHelper.getData())
                     .subscribe(new ProgressSubscribe<GetShareInfoResponse>(mContext) {
                         @Override

@@ -1,5 +1,6 @@
 package com.bc.ritao.ui.PersonalCenter.Coupon;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -184,7 +185,7 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
             bundle.putSerializable("WfxMemberSaleCoupon", wfxMemberSaleCoupon);
             // -1 is Activity.RESULT_OK. The caller reads the coupon back under the key
             // "WfxMemberSaleCoupon" as a Serializable.
-            getActivity().setResult(-1, new Intent().putExtras(bundle));
+            getActivity().setResult(Activity.RESULT_OK, new Intent().putExtras(bundle));
             getActivity().finish();
         }
     }
