@@ -59,21 +59,21 @@ public class OnePlusLayout extends RelativeLayout implements View.OnClickListene
         // With a null root, the layout_* attributes on the inflated root are not applied; it gets
         // this parent's default params in addView.
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.widget_one_plus, null);
-        tvLayoutTitle = (TextView) view.findViewById(R.id.tvLayoutTitle);
-        ivLeftImage = (SimpleDraweeView) view.findViewById(R.id.ivLeftImage);
-        tvRightTitle1 = (TextView) view.findViewById(R.id.tvRightTitle1);
-        tvRightSubTitle1 = (TextView) view.findViewById(R.id.tvRightSubTitle1);
-        ivRightImage1 = (SimpleDraweeView) view.findViewById(R.id.ivRightImage1);
-        tvRightTitle2 = (TextView) view.findViewById(R.id.tvRightTitle2);
-        tvRightSubTitle2 = (TextView) view.findViewById(R.id.tvRightSubTitle2);
-        ivRightImage2 = (SimpleDraweeView) view.findViewById(R.id.ivRightImage2);
+        tvLayoutTitle = view.findViewById(R.id.tvLayoutTitle);
+        ivLeftImage = view.findViewById(R.id.ivLeftImage);
+        tvRightTitle1 = view.findViewById(R.id.tvRightTitle1);
+        tvRightSubTitle1 = view.findViewById(R.id.tvRightSubTitle1);
+        ivRightImage1 = view.findViewById(R.id.ivRightImage1);
+        tvRightTitle2 = view.findViewById(R.id.tvRightTitle2);
+        tvRightSubTitle2 = view.findViewById(R.id.tvRightSubTitle2);
+        ivRightImage2 = view.findViewById(R.id.ivRightImage2);
 
-        llOnePlusLeft = (LinearLayout) view.findViewById(R.id.llOnePlusLeft);
+        llOnePlusLeft = view.findViewById(R.id.llOnePlusLeft);
         // All three tiles share one click handler, which tells them apart by view identity.
         llOnePlusLeft.setOnClickListener(this);
-        rlOnePlusTop = (RelativeLayout) view.findViewById(R.id.rlOnePlusTop);
+        rlOnePlusTop = view.findViewById(R.id.rlOnePlusTop);
         rlOnePlusTop.setOnClickListener(this);
-        rlOnePlusBottom = (RelativeLayout) view.findViewById(R.id.rlOnePlusBottom);
+        rlOnePlusBottom = view.findViewById(R.id.rlOnePlusBottom);
         rlOnePlusBottom.setOnClickListener(this);
 
         addView(view);

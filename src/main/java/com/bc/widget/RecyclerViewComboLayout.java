@@ -66,8 +66,8 @@ public class RecyclerViewComboLayout extends RelativeLayout implements View.OnCl
         // hand below.
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.widget_recycler_view_combo, RecyclerViewComboLayout.this,false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        ivTop = (SimpleDraweeView) view.findViewById(R.id.ivTop);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        ivTop = view.findViewById(R.id.ivTop);
 
         ivTop.setOnClickListener(this);
 
@@ -314,13 +314,13 @@ public class RecyclerViewComboLayout extends RelativeLayout implements View.OnCl
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
-                tvNowPrice = (TextView) itemView.findViewById(R.id.tvNowPrice);
-                ivProductLogo = (SimpleDraweeView) itemView.findViewById(R.id.ivProductLogo);
-                tvOldPrice = (TextView) itemView.findViewById(R.id.tvOldPrice);
-                llViewMore = (LinearLayout) itemView.findViewById(R.id.llViewMore);
-                llProduct = (LinearLayout) itemView.findViewById(R.id.llProduct);
-                llSoldout = (RelativeLayout)itemView.findViewById(R.id.saleOut);
+                tvProductName = itemView.findViewById(R.id.tvProductName);
+                tvNowPrice = itemView.findViewById(R.id.tvNowPrice);
+                ivProductLogo = itemView.findViewById(R.id.ivProductLogo);
+                tvOldPrice = itemView.findViewById(R.id.tvOldPrice);
+                llViewMore = itemView.findViewById(R.id.llViewMore);
+                llProduct = itemView.findViewById(R.id.llProduct);
+                llSoldout = itemView.findViewById(R.id.saleOut);
 
             }
         }

@@ -33,12 +33,12 @@ public class TopBarLayout extends RelativeLayout {
     public TopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_top_bar, this, true);
-        ivLeft = (SimpleDraweeView) findViewById(R.id.ivLeft);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        llRight = (LinearLayout) findViewById(R.id.llRight);
-        tvRight = (TextView) findViewById(R.id.tvRight);
-        ivRight = (ImageView) findViewById(R.id.ivRight);
-        ivRight1 = (ImageView) findViewById(R.id.ivRight1);
+        ivLeft = findViewById(R.id.ivLeft);
+        tvTitle = findViewById(R.id.tvTitle);
+        llRight = findViewById(R.id.llRight);
+        tvRight = findViewById(R.id.tvRight);
+        ivRight = findViewById(R.id.ivRight);
+        ivRight1 = findViewById(R.id.ivRight1);
         if (getBackground() == null) {
             setBackgroundResource(R.color.white);
         }

@@ -36,13 +36,13 @@ public class XNumberWidget_v3 extends LinearLayout implements View.OnClickListen
 		super(context, attrs);
 		view = View.inflate(context, R.layout.widget_num_add_del_v3, this);
 		/*减号*/
-		tv_del = (TextView)view.findViewById(R.id.tvBuyDel);
+		tv_del = view.findViewById(R.id.tvBuyDel);
 		tv_del.setOnClickListener(this);
 		/*加号*/
-		tv_add = (TextView)view.findViewById(R.id.tvBuyAdd);
+		tv_add = view.findViewById(R.id.tvBuyAdd);
 		tv_add.setOnClickListener(this);
 		/*数量*/
-		et_num = (TextView)view.findViewById(R.id.etBuyNum);
+		et_num = view.findViewById(R.id.etBuyNum);
 		et_num.setOnClickListener(this);
 		
 		

@@ -42,15 +42,15 @@ public class XNumberWidget_v4 extends LinearLayout implements View.OnClickListen
 		super(context, attrs);
 		view = View.inflate(context, R.layout.widget_num_add_del_v4, this);
 		/*减号*/
-		tv_del = (TextView)view.findViewById(R.id.tvBuyDel);
+		tv_del = view.findViewById(R.id.tvBuyDel);
 		tv_del.setOnClickListener(this);
 		/*加号*/
-		tv_add = (TextView)view.findViewById(R.id.tvBuyAdd);
+		tv_add = view.findViewById(R.id.tvBuyAdd);
 		tv_add.setOnClickListener(this);
 		/*数量*/
-		et_num = (EditText)view.findViewById(R.id.etBuyNum);
+		et_num = view.findViewById(R.id.etBuyNum);
 		/*数量1*/
-		et_num1 = (TextView)view.findViewById(R.id.etBuyNum1);
+		et_num1 = view.findViewById(R.id.etBuyNum1);
 		et_num.setOnEditorActionListener(onkey);
 	}
 	

@@ -25,7 +25,7 @@ public class ChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         ((TopBarLayout) findViewById(R.id.tbTitle)).setTitle("客服");
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // 聊天页的链接和表单留在本页打开
         webView.setWebViewClient(new WebViewClient());

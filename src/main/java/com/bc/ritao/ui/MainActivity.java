@@ -57,8 +57,8 @@ public class MainActivity extends BaseActivity {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
-        tvTotalQuantityInShopCart = (TextView) findViewById(R.id.tvTotalQuantityInShopCart);
-        ivCartAnim = (ImageView) findViewById(R.id.ivCartAnim);
+        tvTotalQuantityInShopCart = findViewById(R.id.tvTotalQuantityInShopCart);
+        ivCartAnim = findViewById(R.id.ivCartAnim);
 
         // 重建时 FragmentManager 已经恢复了这几页, 按 tag 取回
         FragmentManager fm = getSupportFragmentManager();

@@ -36,10 +36,10 @@ public class PaidActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paid);
         saleOrderGuid = getIntent().getStringExtra("saleOrderGuid");
-        tvOrderId = (TextView) findViewById(R.id.tvOrderId);
-        tvAmount = (TextView) findViewById(R.id.tvAmount);
-        tvOrderDetail = (TextView) findViewById(R.id.tvOrderDetail);
-        tvBackHome = (TextView) findViewById(R.id.tvBackHome);
+        tvOrderId = findViewById(R.id.tvOrderId);
+        tvAmount = findViewById(R.id.tvAmount);
+        tvOrderDetail = findViewById(R.id.tvOrderDetail);
+        tvBackHome = findViewById(R.id.tvBackHome);
         tvOrderDetail.setOnClickListener(this);
         tvBackHome.setOnClickListener(this);
 

@@ -94,11 +94,11 @@ public class PayMoneyActivity extends BaseActivity {
         // Built on the main thread, so its messages are handled there.
         myHandler = new MyHandler(this);
         initLoading();
-        llPaymentList = (LinearLayout) findViewById(R.id.llPaymentList);
-        tvPay = (TextView) findViewById(R.id.tvPay);
+        llPaymentList = findViewById(R.id.llPaymentList);
+        tvPay = findViewById(R.id.tvPay);
         tvPay.setOnClickListener(this);
-        tvMoney = (TextView) findViewById(R.id.tvMoney);
-        topPanel = (TopBarLayout) findViewById(R.id.topPanel);
+        tvMoney = findViewById(R.id.tvMoney);
+        topPanel = findViewById(R.id.topPanel);
         if (totalMoney != null)
             tvMoney.setText(totalMoney.getMoneySymbol() + " " + RiTaoMoneyFormatter.format(totalMoney.getValue()));
 

@@ -34,7 +34,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         ((TopBarLayout) findViewById(R.id.tbTitle)).setTitle(getIntent().getStringExtra("title"));
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
 
         BCHttpRequest2.getProductInterface().getLink(new GetFixedUrlLinkRequest(getIntent().getStringExtra("urlLink")))

@@ -31,9 +31,9 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        tvFinish = (TextView) findViewById(R.id.tvFinish);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        vp = (ViewPager) findViewById(R.id.vp);
+        tvFinish = findViewById(R.id.tvFinish);
+        tvCancel = findViewById(R.id.tvCancel);
+        vp = findViewById(R.id.vp);
 
         tvFinish.setOnClickListener(this);
         tvCancel.setOnClickListener(this);

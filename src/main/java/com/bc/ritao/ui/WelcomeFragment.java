@@ -29,7 +29,7 @@ public class WelcomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_wel, container, false);
-        ImageView ivPic = (ImageView) view.findViewById(R.id.iv);
+        ImageView ivPic = view.findViewById(R.id.iv);
         Bundle bundle = getArguments();
         if (bundle != null) {
             int resId = bundle.getInt(PIC_URL);

@@ -21,7 +21,7 @@ public class ViewBigPhotoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_big_photo);
-        imgFull=(WrapContentDraweeView) findViewById(R.id.imgFull);
+        imgFull=findViewById(R.id.imgFull);
 
         // The "url" extra is passed on as is; if it is missing, null reaches ImageLoad.loadURL.
         String s=getIntent().getStringExtra("url");

@@ -84,8 +84,8 @@ public class AlbumAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_album, null);
             holder = new Holder();
-            holder.sdv = (SimpleDraweeView) convertView.findViewById(R.id.sdv);
-            holder.ivSelect = (ImageView) convertView.findViewById(R.id.ivSelect);
+            holder.sdv = convertView.findViewById(R.id.sdv);
+            holder.ivSelect = convertView.findViewById(R.id.ivSelect);
             // The cast requires sdv to sit in a RelativeLayout; the square size is set only on
             // first inflation.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)holder.sdv.getLayoutParams();

@@ -36,13 +36,13 @@ public class CommunityListHolder {
      * cast fails.
      */
     public CommunityListHolder(View itemView) {
-        ivPortrait = (SimpleDraweeView) itemView.findViewById(R.id.ivPortrait);
-        tvName = (TextView) itemView.findViewById(R.id.tvName);
-        tvSpace = (TextView) itemView.findViewById(R.id.tvSpace);
-        tvTime = (TextView) itemView.findViewById(R.id.tvTime);
-        tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-        gvPic = (GridView) itemView.findViewById(R.id.gvPic);
-        vLayout = (TextView) itemView.findViewById(R.id.vLayout);
+        ivPortrait = itemView.findViewById(R.id.ivPortrait);
+        tvName = itemView.findViewById(R.id.tvName);
+        tvSpace = itemView.findViewById(R.id.tvSpace);
+        tvTime = itemView.findViewById(R.id.tvTime);
+        tvContent = itemView.findViewById(R.id.tvContent);
+        gvPic = itemView.findViewById(R.id.gvPic);
+        vLayout = itemView.findViewById(R.id.vLayout);
 
     }
 

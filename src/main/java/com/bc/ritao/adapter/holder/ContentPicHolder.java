@@ -14,8 +14,8 @@ public class ContentPicHolder {
      * ivPic is searched inside llPic, so it must be a descendant of llPic.
      */
     public ContentPicHolder(View convertView){
-        llPic = (LinearLayout) convertView.findViewById(R.id.llPic);
-        ivPic = (ImageView) llPic.findViewById(R.id.ivPic);
+        llPic = convertView.findViewById(R.id.llPic);
+        ivPic = llPic.findViewById(R.id.ivPic);
     }
 
     public ImageView getIvPic() {

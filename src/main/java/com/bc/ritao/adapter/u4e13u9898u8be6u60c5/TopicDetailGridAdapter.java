@@ -48,7 +48,7 @@ public class TopicDetailGridAdapter extends AppBaseAdapter<TopicProduct> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(getContext(), convertView, parent, R.layout.item_gv_shopcart_you_need, position);
         TopicProduct item = getItem(position);
-        RelativeLayout saleout = (RelativeLayout) holder.getView(R.id.saleOut);
+        RelativeLayout saleout = holder.getView(R.id.saleOut);
         if (item.isNoStock()) {
             saleout.setVisibility(View.VISIBLE);
         } else {
@@ -85,7 +85,7 @@ public class TopicDetailGridAdapter extends AppBaseAdapter<TopicProduct> {
         ((TextView) holder.getView(R.id.tvMoneySymbolOld)).setVisibility(View.GONE);
         String srtOrignalPrice = RiTaoMoneyFormatter.format(item.getOrignalPrice().substring(1));
         ((TextView) holder.getView(R.id.tvMoneyOld)).setText(item.getOrignalPrice().substring(0, 1) + srtOrignalPrice);//原价
-        LinearLayout llLabelContent = (LinearLayout) holder.getView(R.id.llLabelContent);
+        LinearLayout llLabelContent = holder.getView(R.id.llLabelContent);
         // Delivery and coupon tags are set and made visible only when their text is non-empty.
         if (!TextUtils.isEmpty(item.getDeliveryTag())) {
             ((TextView) holder.getView(R.id.tvDeliveryTag)).setText(item.getDeliveryTag());

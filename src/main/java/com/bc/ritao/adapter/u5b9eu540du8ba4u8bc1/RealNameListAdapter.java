@@ -53,14 +53,14 @@ public class RealNameListAdapter extends AppBaseAdapter<IDCard> {
         } else {
             ((ImageView) holder.getView(R.id.ivDefault)).setImageResource(R.drawable.btn_checkbox_normal);
         }
-        LinearLayout llDelete = (LinearLayout)holder.getView(R.id.llDelete);
+        LinearLayout llDelete = holder.getView(R.id.llDelete);
         llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteMemberCustomClear(card.getID());
             }
         });
-        LinearLayout llIsDefault = (LinearLayout)holder.getView(R.id.llIsDefault);
+        LinearLayout llIsDefault = holder.getView(R.id.llIsDefault);
         llIsDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class RefundListAdapter extends AppBaseAdapter<AfterSaleSheetDetail> {
         tvRefundMoney.setText(model.getPaymentAmount().getMoneySymbol()+RiTaoMoneyFormatter.format(model.getReturnAmount().getValue()));
 
         //子列表
-        MyListView mlvItem = (MyListView) holder.getView(R.id.listView);
+        MyListView mlvItem = holder.getView(R.id.listView);
         // A new inner adapter is created on each bind. The same list goes to its constructor,
         // which its getView reads, and to setList.
         RefundListInnerListAdapter refundListInnerListAdapter = new RefundListInnerListAdapter(getContext(),model.getAfterSaleOrderGoodsList());

@@ -35,7 +35,7 @@ public class HomePageRecyclerViewComboLayoutAdapter extends AppBaseAdapter<Topic
 		Topic item = getItem(position);
 		ViewHolder holder = ViewHolder.get(getContext(), convertView, parent, R.layout.item_home_recommend_active, position);
 
-		RecyclerViewComboLayout threeGoodView = (RecyclerViewComboLayout) holder.getView(R.id.comboLayout);
+		RecyclerViewComboLayout threeGoodView = holder.getView(R.id.comboLayout);
 		threeGoodView.setData(item);
 		threeGoodView.setTopicTopPicClickListener(new OnTopicPicClickImpl(position));
 		threeGoodView.setTopicProductItemClickListener(new OnTopicProductClickImpl(position));

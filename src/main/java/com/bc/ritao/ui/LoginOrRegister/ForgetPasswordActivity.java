@@ -46,21 +46,21 @@ public class ForgetPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
-        etPassword2 = (EditText) findViewById(R.id.etPassword2);
-        etPassword1 = (EditText) findViewById(R.id.etPassword1);
-        tvSendCode = (TextView) findViewById(R.id.tvSendCode);
-        tvNext = (TextView) findViewById(R.id.tvNext);
+        etPassword2 = findViewById(R.id.etPassword2);
+        etPassword1 = findViewById(R.id.etPassword1);
+        tvSendCode = findViewById(R.id.tvSendCode);
+        tvNext = findViewById(R.id.tvNext);
 
         tvNext.setOnClickListener(this);
 
-        llResend = (LinearLayout) findViewById(R.id.llResend);
+        llResend = findViewById(R.id.llResend);
         llResend.setOnClickListener(this);
-        llSendWait = (LinearLayout) findViewById(R.id.llSendWait);
-        countDownView = (CountdownView) findViewById(R.id.countDownView);
-        etCode = (EditText) findViewById(R.id.etCode);
-        etMobile = (EditText) findViewById(R.id.etMobile);
+        llSendWait = findViewById(R.id.llSendWait);
+        countDownView = findViewById(R.id.countDownView);
+        etCode = findViewById(R.id.etCode);
+        etMobile = findViewById(R.id.etMobile);
 
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
     }
 
     @Override

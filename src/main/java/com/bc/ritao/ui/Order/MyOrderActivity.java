@@ -113,16 +113,16 @@ public class MyOrderActivity extends BaseActivity {
     private void initView() {
 
         LoadedFragment = new ArrayList<>();
-        vPager = (ViewPager) findViewById(R.id.vPager);
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        vPager = findViewById(R.id.vPager);
+        tabs = findViewById(R.id.tabs);
+        topBar = findViewById(R.id.topBar);
         topBar.getLlRight().setOnClickListener(this);
         topBar.getIvRight1().setOnClickListener(this);
-        llSearch = (LinearLayout) findViewById(R.id.llSearch);
-        tvCancelSearch = (TextView) findViewById(R.id.tvCancelSearch);
+        llSearch = findViewById(R.id.llSearch);
+        tvCancelSearch = findViewById(R.id.tvCancelSearch);
         tvCancelSearch.setOnClickListener(this);
-        etSearch = (EditText) findViewById(R.id.etSearch);
-        llBottom = (LinearLayout) findViewById(R.id.layoutBottom);
+        etSearch = findViewById(R.id.etSearch);
+        llBottom = findViewById(R.id.layoutBottom);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -137,7 +137,7 @@ public class MyOrderActivity extends BaseActivity {
                 return false;
             }
         });
-        llWhite = (LinearLayout) findViewById(R.id.llWhite);
+        llWhite = findViewById(R.id.llWhite);
 
         // Titles and fragments are added in the same order, so tab n shows list entry n.
         titles.add("全部");

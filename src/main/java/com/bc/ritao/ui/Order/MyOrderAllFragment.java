@@ -150,10 +150,10 @@ public class MyOrderAllFragment extends BaseFragment implements CustomListView.O
     }
 
     private View initView(View view) {
-        clvAllOrder = (ListView) view.findViewById(R.id.clvAllOrder);
+        clvAllOrder = view.findViewById(R.id.clvAllOrder);
         adapter = new MyOrderAllListAdapter(mContext, index);
         clvAllOrder.setAdapter(adapter);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
 
         clvAllOrder.setOnItemClickListener(new AdapterView.OnItemClickListener() {

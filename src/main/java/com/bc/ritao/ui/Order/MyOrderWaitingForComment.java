@@ -69,11 +69,11 @@ public class MyOrderWaitingForComment extends BaseFragment implements CustomList
     }
 
     private View initView(View view) {
-        listView = (CustomListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         adapter = new MyOrderWaitingForCommentAdapter_V2(getActivity());
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        imgTitle = (SimpleDraweeView) view.findViewById(R.id.imgTitle);
+        imgTitle = view.findViewById(R.id.imgTitle);
         return view;
     }
 

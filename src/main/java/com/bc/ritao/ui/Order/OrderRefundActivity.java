@@ -114,10 +114,10 @@ public class OrderRefundActivity extends BaseActivity implements AdapterView.OnI
     }
 
     private void initView() {
-        gvPic = (MyGridView) findViewById(R.id.gvPic);
-        etContent = (EditText) findViewById(R.id.etContent);
-        tvOrderId = (TextView) findViewById(R.id.tvOrderIdtest);
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        gvPic = findViewById(R.id.gvPic);
+        etContent = findViewById(R.id.etContent);
+        tvOrderId = findViewById(R.id.tvOrderIdtest);
+        topBar = findViewById(R.id.topBar);
         topBar.getLlRight().setOnClickListener(this);
         mAdapter = new WriteContentAdapter(mContext, pathList);
         gvPic.setAdapter(mAdapter);

@@ -52,16 +52,16 @@ public class OrderTrackActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvExpressMobile = (TextView) findViewById(R.id.tvExpressMobile);        //客服电话
+        tvExpressMobile = findViewById(R.id.tvExpressMobile);        //客服电话
         tvExpressMobile.setOnClickListener(this);
-        tvExpressId = (TextView) findViewById(R.id.tvExpressId);        //快递单号
-        tvExpressCompany = (TextView) findViewById(R.id.tvExpressCompany);        //快递公司
-        tvCompany = (TextView) findViewById(R.id.tvCompany);        //仓库名称
-        tvOrderId = (TextView) findViewById(R.id.tvOrderId);        //订单号
-        tvOrderState = (TextView) findViewById(R.id.tvOrderState);        //订单状态
+        tvExpressId = findViewById(R.id.tvExpressId);        //快递单号
+        tvExpressCompany = findViewById(R.id.tvExpressCompany);        //快递公司
+        tvCompany = findViewById(R.id.tvCompany);        //仓库名称
+        tvOrderId = findViewById(R.id.tvOrderId);        //订单号
+        tvOrderState = findViewById(R.id.tvOrderState);        //订单状态
 
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
-        lvTrack = (ListView) findViewById(R.id.lvTrack);
+        topBar = findViewById(R.id.topBar);
+        lvTrack = findViewById(R.id.lvTrack);
         adapter = new OrderTrackListAdapter(mContext);
         lvTrack.setAdapter(adapter);
     }

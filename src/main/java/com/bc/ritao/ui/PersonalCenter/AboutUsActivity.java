@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void initView() {
-        llContainer = (LinearLayout) findViewById(R.id.llContainer);
+        llContainer = findViewById(R.id.llContainer);
     }
 
     @Override

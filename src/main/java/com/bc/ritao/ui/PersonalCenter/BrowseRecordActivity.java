@@ -67,11 +67,11 @@ public class BrowseRecordActivity extends BaseActivity {
     }
 
     private void initView() {
-        gvBrowse = (PullToRefreshGridView) findViewById(R.id.gvBrowse);
+        gvBrowse = findViewById(R.id.gvBrowse);
         // 提示没有浏览记录
-        llEmptyRecord = (LinearLayout) findViewById(R.id.llEmptyRecord);
+        llEmptyRecord = findViewById(R.id.llEmptyRecord);
         // top Bar
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         // The top bar's right button is the clear action, handled in OnClick.
         topBar.getLlRight().setOnClickListener(this);
 

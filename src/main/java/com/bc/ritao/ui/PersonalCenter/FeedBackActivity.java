@@ -49,13 +49,13 @@ public class FeedBackActivity extends BaseActivity {
 
     private void initView() {
         // 联系方式
-        etContact = (ClearEditText) findViewById(R.id.etContact);
+        etContact = findViewById(R.id.etContact);
         // 意见
-        etFeedBack = (EditText) findViewById(R.id.etFeedBack);
+        etFeedBack = findViewById(R.id.etFeedBack);
         // 热点问题
-        tvQuestions = (TextView) findViewById(R.id.tvQuestions);
+        tvQuestions = findViewById(R.id.tvQuestions);
         // 提交按钮
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.getLlRight().setOnClickListener(this);
 
         tvQuestions.setOnClickListener(this);

@@ -48,8 +48,7 @@ public class MyRefundListActivity extends BaseActivity implements AdapterView.On
     }
 
     private void initView(){
-        listView = (MyListView)
-                findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
     }
 
     private void initData(){

@@ -102,15 +102,15 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
             }
         }
         setContentView(R.layout.activity_new_refundment);
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
-        gvPic= (MyGridView) findViewById(R.id.gvPic);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        topBar = findViewById(R.id.topBar);
+        gvPic= findViewById(R.id.gvPic);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
-        rlAddPhoto = (RelativeLayout) findViewById(R.id.rlAddPhoto);
+        rlAddPhoto = findViewById(R.id.rlAddPhoto);
         rlAddPhoto.setOnClickListener(this);
-        etRefundMoney = (EditText) findViewById(R.id.etRefundMoney);
-        etRefundReason = (EditText) findViewById(R.id.etRefundReason);
-        rlRefundReason = (RelativeLayout) findViewById(R.id.rlRefundReason);
+        etRefundMoney = findViewById(R.id.etRefundMoney);
+        etRefundReason = findViewById(R.id.etRefundReason);
+        rlRefundReason = findViewById(R.id.rlRefundReason);
         rlRefundReason.setOnClickListener(this);
         mAdapter = new WriteContentAdapter(mContext,pathList);
         gvPic.setAdapter(mAdapter);

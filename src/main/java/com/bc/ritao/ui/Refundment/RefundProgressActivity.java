@@ -51,11 +51,11 @@ public class RefundProgressActivity extends BaseActivity{
     }
 
     private void initView(){
-        tvAfterSaleSheetID = (TextView) findViewById(R.id.tvAfterSaleSheetId);
-        tvAppliedTime = (TextView) findViewById(R.id.tvAppliedTime);
-        tvPayment = (TextView) findViewById(R.id.tvAmount);
-        llNoteList = (LinearLayout)findViewById(R.id.noteListView);
-        llGoodsList = (LinearLayout) findViewById(R.id.goodsListView);
+        tvAfterSaleSheetID = findViewById(R.id.tvAfterSaleSheetId);
+        tvAppliedTime = findViewById(R.id.tvAppliedTime);
+        tvPayment = findViewById(R.id.tvAmount);
+        llNoteList = findViewById(R.id.noteListView);
+        llGoodsList = findViewById(R.id.goodsListView);
     }
 
     /**

@@ -108,7 +108,7 @@ public class TopicDetailActivity extends BaseActivity implements AbsListView.OnS
 
         // Runs after initView because setContentView happens there; the counter text view it
         // updates is also only found there.
-        ivShopCart = (ImageView) findViewById(R.id.ivTopicCarIcon);
+        ivShopCart = findViewById(R.id.ivTopicCarIcon);
         _updateTotalQuantityInShopCart();
 
         getTopicDetail();
@@ -221,28 +221,28 @@ public class TopicDetailActivity extends BaseActivity implements AbsListView.OnS
     private void initView()
     {
         setContentView(R.layout.activity_topic_detail);
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
-        llBottom = (LinearLayout) findViewById(R.id.layoutBottom);
+        topBar = findViewById(R.id.topBar);
+        llBottom = findViewById(R.id.layoutBottom);
 
         topBar.getIvRight().setOnClickListener(this);
         topBar.getLlRight().setOnClickListener(this);
 
-        tvTotalQuantityInShopCart = (TextView) findViewById(R.id.tvTotalQuantityInShopCart);
+        tvTotalQuantityInShopCart = findViewById(R.id.tvTotalQuantityInShopCart);
 
 
-        ivListFooter = (ImageView) findViewById(R.id.ivListFooter);
-        ivListShopCart = (ImageView) findViewById(R.id.ivListShopCart);
+        ivListFooter = findViewById(R.id.ivListFooter);
+        ivListShopCart = findViewById(R.id.ivListShopCart);
 
         ivListShopCart.setOnClickListener(this);
         ivListFooter.setOnClickListener(this);
 
-        topicBanner = (SimpleDraweeView) findViewById(R.id.topicBanner);
-        lvContent = (ListView) findViewById(R.id.lvContent);
+        topicBanner = findViewById(R.id.topicBanner);
+        lvContent = findViewById(R.id.lvContent);
         lvContent.setAdapter(contentAdapter);
 
-        radioGroup = (RadioGroup) findViewById(R.id.tabContainer);
+        radioGroup = findViewById(R.id.tabContainer);
         ViewCompat.setNestedScrollingEnabled(lvContent, true);
-        scrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
     }
 
 
@@ -583,7 +583,7 @@ public class TopicDetailActivity extends BaseActivity implements AbsListView.OnS
             if (this.selectedTabPosition != i)
             {
                 RadioButton button;
-                button = (RadioButton) findViewById(tabIdsList.get(i));
+                button = findViewById(tabIdsList.get(i));
                 button.setChecked(true);
                 this.selectedTabPosition = i;
                 // Scrolls the tab strip so the newly checked tab's left edge comes into view.

@@ -160,12 +160,12 @@ public class CommentActivity extends BaseActivity implements
     }
 
     private void initView() {
-        gvPic = (MyGridView) findViewById(R.id.gvPic);
-        etContent = (EditText) findViewById(R.id.etContent);
-        tvNum = (TextView) findViewById(R.id.tvNum);
-        tvProductName = (TextView) findViewById(R.id.tvProductName);
-        sdvAllOrder = (SimpleDraweeView) findViewById(R.id.sdvAllOrder);
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        gvPic = findViewById(R.id.gvPic);
+        etContent = findViewById(R.id.etContent);
+        tvNum = findViewById(R.id.tvNum);
+        tvProductName = findViewById(R.id.tvProductName);
+        sdvAllOrder = findViewById(R.id.sdvAllOrder);
+        topBar = findViewById(R.id.topBar);
         topBar.getLlRight().setOnClickListener(this);
         mAdapter = new WriteContentAdapter(mContext, pathList);
         gvPic.setAdapter(mAdapter);

@@ -56,12 +56,12 @@ public class CommentListActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvNum = (TextView) findViewById(R.id.tvNum);
-        tvProductName = (TextView)findViewById(R.id.tvProductName);
-        tvPrice = (TextView)findViewById(R.id.tvPrice);
-        tvPriceTag = (TextView)findViewById(R.id.tvPriceTag);
-        sdvAllOrder = (SimpleDraweeView)findViewById(R.id.sdvAllOrder);
-        lvComment = (MyListView)findViewById(R.id.lvComment);
+        tvNum = findViewById(R.id.tvNum);
+        tvProductName = findViewById(R.id.tvProductName);
+        tvPrice = findViewById(R.id.tvPrice);
+        tvPriceTag = findViewById(R.id.tvPriceTag);
+        sdvAllOrder = findViewById(R.id.sdvAllOrder);
+        lvComment = findViewById(R.id.lvComment);
     }
 
     /**

@@ -86,15 +86,15 @@ public class AddAddressActivity extends BaseActivity {
      * 初始化UI
      */
     private void initView() {
-        ivDefault = (ImageView) findViewById(R.id.ivDefault);//设为默认地址选择
-        etDetailAddress = (EditText) findViewById(R.id.etDetailAddress);//详细地址
-        llAddress = (LinearLayout) findViewById(R.id.llAddress);//地址选择
-        llLocation = (LinearLayout) findViewById(R.id.llLocation);//默认地址
-        tvLocation = (TextView) findViewById(R.id.tvLocation);//当前无作用，默认地址
-        tvAddress = (TextView) findViewById(R.id.tvAddress);//地址显示
-        etPhone = (EditText) findViewById(R.id.etPhone);//手机号
-        etPeople = (EditText) findViewById(R.id.etPeople);//收获人
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        ivDefault = findViewById(R.id.ivDefault);//设为默认地址选择
+        etDetailAddress = findViewById(R.id.etDetailAddress);//详细地址
+        llAddress = findViewById(R.id.llAddress);//地址选择
+        llLocation = findViewById(R.id.llLocation);//默认地址
+        tvLocation = findViewById(R.id.tvLocation);//当前无作用，默认地址
+        tvAddress = findViewById(R.id.tvAddress);//地址显示
+        etPhone = findViewById(R.id.etPhone);//手机号
+        etPeople = findViewById(R.id.etPeople);//收获人
+        topBar = findViewById(R.id.topBar);
         //设置按钮事件监听器
         ivDefault.setOnClickListener(this);
         topBar.getLlRight().setOnClickListener(this);

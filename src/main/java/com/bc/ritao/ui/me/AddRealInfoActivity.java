@@ -85,25 +85,25 @@ public class AddRealInfoActivity extends BaseActivity {
 
     private void initView() {
 
-        etId = (EditText) findViewById(R.id.etId);
+        etId = findViewById(R.id.etId);
 
-        etRealName = (EditText) findViewById(R.id.etRealName);
+        etRealName = findViewById(R.id.etRealName);
 
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
 
         topBar.getLlRight().setOnClickListener(this);
 
-        llBackPhoto = (LinearLayout) findViewById(R.id.backPhoto);
+        llBackPhoto = findViewById(R.id.backPhoto);
 
-        llFrontPhoto = (LinearLayout) findViewById(R.id.frontPhoto);
+        llFrontPhoto = findViewById(R.id.frontPhoto);
 
         llBackPhoto.setOnClickListener(this);
 
         llFrontPhoto.setOnClickListener(this);
 
-        draweeViewBack = (WrapContentDraweeView) findViewById(R.id.imgBackPhoto);
+        draweeViewBack = findViewById(R.id.imgBackPhoto);
 
-        draweeViewFront = (WrapContentDraweeView) findViewById(R.id.imgFrontPhoto);
+        draweeViewFront = findViewById(R.id.imgFrontPhoto);
 
     }
 

@@ -73,13 +73,13 @@ public class ThirdPartyLinkActivity extends BaseActivity implements IWXEntry {
     }
 
     private void initView() {
-        llWeixin = (LinearLayout) findViewById(R.id.llWeixin);
-        llQQ = (LinearLayout) findViewById(R.id.llQQ);
-        llWeibo = (LinearLayout) findViewById(R.id.llWeibo);
+        llWeixin = findViewById(R.id.llWeixin);
+        llQQ = findViewById(R.id.llQQ);
+        llWeibo = findViewById(R.id.llWeibo);
 
-        tvQQ = (TextView) findViewById(R.id.tvQQ);
-        tvWeixin = (TextView) findViewById(R.id.tvWeixin);
-        tvWeibo = (TextView) findViewById(R.id.tvWeibo);
+        tvQQ = findViewById(R.id.tvQQ);
+        tvWeixin = findViewById(R.id.tvWeixin);
+        tvWeibo = findViewById(R.id.tvWeibo);
 
         llWeibo.setOnClickListener(this);
         llQQ.setOnClickListener(this);

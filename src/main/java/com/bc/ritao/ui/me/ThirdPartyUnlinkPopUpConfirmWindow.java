@@ -34,19 +34,19 @@ public class ThirdPartyUnlinkPopUpConfirmWindow extends PopupWindow implements V
         setContentView(view);
         setProperty();
 
-        tvCancel = (TextView)view.findViewById(R.id.tvCancel);
+        tvCancel = view.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        tvOK = (TextView)view.findViewById(R.id.tvOK);
+        tvOK = view.findViewById(R.id.tvOK);
         tvOK.setOnClickListener(this);
 
-        tvLinkType = (TextView)view.findViewById(R.id.tvLinkType);
-        tvTelephone = (TextView)view.findViewById(R.id.tvTelephone);
-        tvLinkTypeEx = (TextView)view.findViewById(R.id.tvLinkTypeEx);
+        tvLinkType = view.findViewById(R.id.tvLinkType);
+        tvTelephone = view.findViewById(R.id.tvTelephone);
+        tvLinkTypeEx = view.findViewById(R.id.tvLinkTypeEx);
 
         tvLinkType.setText(linkType);
         tvTelephone.setText(telephone);

@@ -32,11 +32,11 @@ public class ThirdPartyUnlinkPopUpNoticeWindow extends PopupWindow implements Vi
         setContentView(view);
         setProperty();
 
-        tvOK = (TextView)view.findViewById(R.id.tvOK);
+        tvOK = view.findViewById(R.id.tvOK);
         tvOK.setOnClickListener(this);
 
-        tvLinkType = (TextView)view.findViewById(R.id.tvLinkType);
-        tvTelephone = (TextView)view.findViewById(R.id.tvTelephone);
+        tvLinkType = view.findViewById(R.id.tvLinkType);
+        tvTelephone = view.findViewById(R.id.tvTelephone);
 
         tvLinkType.setText(linkType);
         tvTelephone.setText(telephone);

@@ -129,18 +129,18 @@ public class ProductDetailActivity extends BaseActivity<ProductDetailActivityCon
         // setContentView happens here, so every findViewById must come after this line.
         setContentView(R.layout.activity_product_detail);
         tvTotalQuantityInShopCart=findViewById(R.id.tvTotalQuantityInShopCart);
-        ivBackToHome = (ImageView) findViewById(R.id.backtohome);
+        ivBackToHome = findViewById(R.id.backtohome);
         ivBackToHome.setOnClickListener(this);
-        ivCart = (ImageView) findViewById(R.id.ivCart);
-        ivCollect = (ImageView) findViewById(R.id.ivCollect);
-        topPanel = (TopBarLayout) findViewById(R.id.topPanel);
+        ivCart = findViewById(R.id.ivCart);
+        ivCollect = findViewById(R.id.ivCollect);
+        topPanel = findViewById(R.id.topPanel);
         //设置分享
         topPanel.getIvRight().setOnClickListener(this);
-        tvAddCart = (TextView) findViewById(R.id.tvAddCart);
-        tvBuyNow = (TextView) findViewById(R.id.tvBuyNow);
-        llCart = (LinearLayout) findViewById(R.id.llCart);
-        llCollect = (LinearLayout) findViewById(R.id.llCollect);
-        llContact = (LinearLayout) findViewById(R.id.llContact);
+        tvAddCart = findViewById(R.id.tvAddCart);
+        tvBuyNow = findViewById(R.id.tvBuyNow);
+        llCart = findViewById(R.id.llCart);
+        llCollect = findViewById(R.id.llCollect);
+        llContact = findViewById(R.id.llContact);
         // Loaded once and reused for every add-to-cart tap.
         animation = AnimationUtils.loadAnimation(mContext, R.anim.cart_anim);
         animation.setAnimationListener(new Animation.AnimationListener() {

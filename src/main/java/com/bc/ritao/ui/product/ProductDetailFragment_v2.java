@@ -703,7 +703,7 @@ public class ProductDetailFragment_v2 extends BaseFragment<ProductDetailFragment
                 // The ids are generated per chip, and index i of tvCategoryIdsList matches index i
                 // of getSaleProductCollection(). That is why the clicked chip's position also
                 // picks its product.
-                TextView tv=(TextView)rootView.findViewById(tvCategoryIdsList.get(i));
+                TextView tv=rootView.findViewById(tvCategoryIdsList.get(i));
                 // Only the clicked chip turns red. It reports its product guid to the activity and
                 // asks the presenter to load that product, with null as the second argument. Every
                 // other chip is reset to the grey outline.

@@ -96,7 +96,7 @@ public class ProductListActivity extends BaseActivity<ProductListContact.Product
         mPresenter.handleIntent(getIntent());
         initView();
 
-        ivShopCart = (ImageView)findViewById(R.id.ivTopicCarIcon);
+        ivShopCart = findViewById(R.id.ivTopicCarIcon);
         // Must run after initView, otherwise tvTotalQuantityInShopCart is still null and the badge
         // is skipped.
         _updateTotalQuantityInShopCart(); //更新购物车的数量
@@ -181,41 +181,41 @@ public class ProductListActivity extends BaseActivity<ProductListContact.Product
     }
 
     private void initView(){
-        tbTitle  = (TopBarLayout)findViewById(R.id.tbTitle);
-        llCategoryPop = (LinearLayout) findViewById(R.id.llCategoryPop);
+        tbTitle  = findViewById(R.id.tbTitle);
+        llCategoryPop = findViewById(R.id.llCategoryPop);
         llCategoryPop.setOnClickListener(this);
-        tvCategorySure = (TextView) findViewById(R.id.tvCategorySure);
+        tvCategorySure = findViewById(R.id.tvCategorySure);
         tvCategorySure.setOnClickListener(this);
-        tvCategoryReset = (TextView) findViewById(R.id.tvCategoryReset);
+        tvCategoryReset = findViewById(R.id.tvCategoryReset);
         tvCategoryReset.setOnClickListener(this);
-        gvCategory = (GridView) findViewById(R.id.gvCategory);
-        llBrandPop = (LinearLayout)findViewById(R.id.llBrandPop);
+        gvCategory = findViewById(R.id.gvCategory);
+        llBrandPop = findViewById(R.id.llBrandPop);
         llBrandPop.setOnClickListener(this);
-        tvSure = (TextView)findViewById(R.id.tvSure);
+        tvSure = findViewById(R.id.tvSure);
         tvSure.setOnClickListener(this);
-        tvReset = (TextView)findViewById(R.id.tvReset);
+        tvReset = findViewById(R.id.tvReset);
         tvReset.setOnClickListener(this);
-        gvBrand = (GridView)findViewById(R.id.gvBrand);
-        llCategory = (LinearLayout)findViewById(R.id.llCategory);
-        ivCategoryDown = (ImageView)findViewById(R.id.ivCategoryDown);
-        tvCategory = (TextView)findViewById(R.id.tvCategory);
-        llBrand = (LinearLayout)findViewById(R.id.llBrand);
-        ivBrandDown = (ImageView)findViewById(R.id.ivBrandDown);
-        tvBrand = (TextView)findViewById(R.id.tvBrand);
-        llPrice = (LinearLayout)findViewById(R.id.llPrice);
-        ivPriceDown = (ImageView)findViewById(R.id.ivPriceDown);
-        ivPriceUp = (ImageView)findViewById(R.id.ivPriceUp);
-        tvPrice = (TextView)findViewById(R.id.tvPrice);
-        tvHot = (TextView)findViewById(R.id.tvHot);
-        llHot = (LinearLayout)findViewById(R.id.llHot);
-        ivHotUp = (ImageView)findViewById(R.id.ivHotUp);
-        ivHotDown = (ImageView)findViewById(R.id.ivHotDown);
-        tvTotalQuantityInShopCart = (TextView)findViewById(R.id.tvTotalQuantityInShopCart);
-        ivListFooter   = (ImageView)findViewById(R.id.ivListFooter);
-        ivListShopCart = (ImageView)findViewById(R.id.ivListShopCart);
+        gvBrand = findViewById(R.id.gvBrand);
+        llCategory = findViewById(R.id.llCategory);
+        ivCategoryDown = findViewById(R.id.ivCategoryDown);
+        tvCategory = findViewById(R.id.tvCategory);
+        llBrand = findViewById(R.id.llBrand);
+        ivBrandDown = findViewById(R.id.ivBrandDown);
+        tvBrand = findViewById(R.id.tvBrand);
+        llPrice = findViewById(R.id.llPrice);
+        ivPriceDown = findViewById(R.id.ivPriceDown);
+        ivPriceUp = findViewById(R.id.ivPriceUp);
+        tvPrice = findViewById(R.id.tvPrice);
+        tvHot = findViewById(R.id.tvHot);
+        llHot = findViewById(R.id.llHot);
+        ivHotUp = findViewById(R.id.ivHotUp);
+        ivHotDown = findViewById(R.id.ivHotDown);
+        tvTotalQuantityInShopCart = findViewById(R.id.tvTotalQuantityInShopCart);
+        ivListFooter   = findViewById(R.id.ivListFooter);
+        ivListShopCart = findViewById(R.id.ivListShopCart);
         ivListShopCart.setOnClickListener(this);
         ivListFooter.setOnClickListener(this);
-        gvProduct = (PullToRefreshGridView) findViewById(R.id.gvProduct);
+        gvProduct = findViewById(R.id.gvProduct);
         // Pull down resets to page 0 and reloads. Pull up requests again without touching the page
         // number and leaves paging to the presenter.
         gvProduct.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {

@@ -57,12 +57,12 @@ public class SearchOrderActivity extends BaseActivity {
     }
 
     private void initView() {
-        vPager = (ViewPager) findViewById(R.id.vPager);
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        vPager = findViewById(R.id.vPager);
+        tabs = findViewById(R.id.tabs);
 
-        tvCancelSearch = (TextView) findViewById(R.id.tvCancelSearch);
-        llSearch = (LinearLayout) findViewById(R.id.llSearch);
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        tvCancelSearch = findViewById(R.id.tvCancelSearch);
+        llSearch = findViewById(R.id.llSearch);
+        etSearch = findViewById(R.id.etSearch);
 
         tvCancelSearch.setOnClickListener(this);
 
@@ -95,9 +95,9 @@ public class SearchOrderActivity extends BaseActivity {
         tabs.setupWithViewPager(vPager);//将TabLayout和ViewPager关联起来。
         tabs.setTabsFromPagerAdapter(commentFragmentAdapter);//给Tabs设置适配器
 
-        tvCancelSearch = (TextView) findViewById(R.id.tvCancelSearch);
-        llSearch = (LinearLayout) findViewById(R.id.llSearch);
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        tvCancelSearch = findViewById(R.id.tvCancelSearch);
+        llSearch = findViewById(R.id.llSearch);
+        etSearch = findViewById(R.id.etSearch);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

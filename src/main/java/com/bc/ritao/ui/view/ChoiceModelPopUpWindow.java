@@ -57,11 +57,11 @@ public class ChoiceModelPopUpWindow extends PopupWindow implements View.OnClickL
                 ChoiceModelPopUpWindow.this.dismiss();
             }
         });
-        tvProductName = (TextView) view.findViewById(R.id.tvProductName);
-        ivClear = (ImageView) view.findViewById(R.id.ivClear);
-        gvModel = (GridView) view.findViewById(R.id.gvModel);
-        tvProductPrice = (TextView) view.findViewById(R.id.tvProductPrice);
-        tvBuyNow = (TextView) view.findViewById(R.id.tvBuyNow);
+        tvProductName = view.findViewById(R.id.tvProductName);
+        ivClear = view.findViewById(R.id.ivClear);
+        gvModel = view.findViewById(R.id.gvModel);
+        tvProductPrice = view.findViewById(R.id.tvProductPrice);
+        tvBuyNow = view.findViewById(R.id.tvBuyNow);
 
         ivClear.setOnClickListener(this);
         tvBuyNow.setOnClickListener(this);

@@ -62,7 +62,7 @@ public class CustomPopUpWindow extends PopupWindow {
 				CustomPopUpWindow.this.dismiss();
 			}
 		});
-		tvCall = (TextView) view.findViewById(R.id.tvCall);
+		tvCall = view.findViewById(R.id.tvCall);
 
 		tvCall.setOnClickListener(new View.OnClickListener() {
 
@@ -75,7 +75,7 @@ public class CustomPopUpWindow extends PopupWindow {
 			}
 		});
 
-		tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+		tvCancel = view.findViewById(R.id.tvCancel);
 		tvCancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -84,7 +84,7 @@ public class CustomPopUpWindow extends PopupWindow {
 			}
 		});
 
-		tvTipInfo = (TextView) view.findViewById(R.id.tvTipInfo);
+		tvTipInfo = view.findViewById(R.id.tvTipInfo);
 		// TipInfo is applied once at build time. Later text changes go through the public
 		// tvTipInfo.
 		tvTipInfo.setText(TipInfo);

@@ -92,10 +92,10 @@ public class PaymentView extends LinearLayout {
         super(context);
         this.mode = mode;
         LinearLayout llRoot = (LinearLayout) LinearLayout.inflate(context, R.layout.item_payment_selection, null);
-        ImageView imgHeaderIcon = (ImageView) llRoot.findViewById(R.id.imgHeaderIcon);
-        TextView tvTitle = (TextView) llRoot.findViewById(R.id.tvTitle);
-        TextView tvSubtitle = (TextView) llRoot.findViewById(R.id.tvSubtitle);
-        rbSelect = (RadioButton) llRoot.findViewById(R.id.rbSelect);
+        ImageView imgHeaderIcon = llRoot.findViewById(R.id.imgHeaderIcon);
+        TextView tvTitle = llRoot.findViewById(R.id.tvTitle);
+        TextView tvSubtitle = llRoot.findViewById(R.id.tvSubtitle);
+        rbSelect = llRoot.findViewById(R.id.rbSelect);
         imgHeaderIcon.setImageResource(headerIconId);
         tvTitle.setText(title);
         tvSubtitle.setText(subTitle);

@@ -53,8 +53,8 @@ public class ProductBrandPopUpWindow extends PopupWindow {
 
     private void initView() {
         vCancel = view.findViewById(R.id.vCancel);
-        tvReset = (TextView) view.findViewById(R.id.tvReset);
-        tvSure = (TextView) view.findViewById(R.id.tvSure);
+        tvReset = view.findViewById(R.id.tvReset);
+        tvSure = view.findViewById(R.id.tvSure);
         vCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class ProductBrandPopUpWindow extends PopupWindow {
             }
         });
 
-        gvBrand = (GridView) view.findViewById(R.id.gvBrand);
+        gvBrand = view.findViewById(R.id.gvBrand);
         gvBrand.setAdapter(adapter);
         gvBrand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

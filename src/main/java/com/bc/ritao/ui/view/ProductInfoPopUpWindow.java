@@ -75,17 +75,17 @@ public class ProductInfoPopUpWindow extends PopupWindow implements View.OnClickL
     }
 
     private void initView(){
-        llPopup = (LinearLayout) view.findViewById(R.id.llPopup);
+        llPopup = view.findViewById(R.id.llPopup);
         // Setting even a null listener makes the panel clickable, so taps on the panel are
         // consumed there and do not reach views underneath.
         llPopup.setOnClickListener(null);
         vCancel = view.findViewById(R.id.vCancel);
-        flowlayout = (FlowLayout) view.findViewById(R.id.flowlayout);
-        ivProduct = (SimpleDraweeView) view.findViewById(R.id.ivProduct);
-        tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-        tvStock = (TextView) view.findViewById(R.id.tvStock);
-        ivClear = (ImageView) view.findViewById(R.id.ivClear);
-        numberWidget = (XNumberWidget_v4) view.findViewById(R.id.numberWidget);
+        flowlayout = view.findViewById(R.id.flowlayout);
+        ivProduct = view.findViewById(R.id.ivProduct);
+        tvPrice = view.findViewById(R.id.tvPrice);
+        tvStock = view.findViewById(R.id.tvStock);
+        ivClear = view.findViewById(R.id.ivClear);
+        numberWidget = view.findViewById(R.id.numberWidget);
         // The quantity starts at the product's minimum quantity.
         numberWidget.setStartNumber(productDetail.getMinQuantity());
         numberWidget.setOnNumberAddOrDelListener(new XNumberWidget_v4.OnNumberAddOrDelListener_v4() {
@@ -109,9 +109,9 @@ public class ProductInfoPopUpWindow extends PopupWindow implements View.OnClickL
 
             }
         });
-        tvRate = (TextView) view.findViewById(R.id.tvRate);
-        tvRateTip = (TextView) view.findViewById(R.id.tvRateTip);
-        tvCommit = (TextView) view.findViewById(R.id.tvCommit);
+        tvRate = view.findViewById(R.id.tvRate);
+        tvRateTip = view.findViewById(R.id.tvRateTip);
+        tvCommit = view.findViewById(R.id.tvCommit);
         vCancel.setOnClickListener(this);
         ivClear.setOnClickListener(this);
         tvCommit.setOnClickListener(this);
@@ -237,7 +237,7 @@ public class ProductInfoPopUpWindow extends PopupWindow implements View.OnClickL
             // order must match. The tapped tag keeps its style here; only the other tags are reset
             // to grey.
             for(int i = 0; i< tvCategoryIdsList.size();i++){
-                TextView textView = (TextView) view.findViewById(tvCategoryIdsList.get(i));
+                TextView textView = view.findViewById(tvCategoryIdsList.get(i));
                 if(id == tvCategoryIdsList.get(i)){
                     // guid is updated at once, so a commit made before the refresh returns still
                     // uses the tapped product.

@@ -54,7 +54,7 @@ public class PromptNoBrowseRecordPopUpWindow extends PopupWindow{
                 dismiss();
             }
         });
-        tvCommit = (TextView) view.findViewById(R.id.tvCommit);
+        tvCommit = view.findViewById(R.id.tvCommit);
         // Commit closes the window exactly like cancel and reports no result.
         tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override

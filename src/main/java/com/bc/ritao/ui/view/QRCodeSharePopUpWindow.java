@@ -44,13 +44,13 @@ public class QRCodeSharePopUpWindow extends PopupWindow implements View.OnClickL
     }
 
     private void initView(){
-        llQQ = (LinearLayout) view.findViewById(R.id.llQQ);
+        llQQ = view.findViewById(R.id.llQQ);
         llQQ.setOnClickListener(this);
-        llWeixin = (LinearLayout) view.findViewById(R.id.llWeixin);
+        llWeixin = view.findViewById(R.id.llWeixin);
         llWeixin.setOnClickListener(this);
-        llWeixinGroup = (LinearLayout) view.findViewById(R.id.llWeixinGroup);
+        llWeixinGroup = view.findViewById(R.id.llWeixinGroup);
         llWeixinGroup.setOnClickListener(this);
-        img = (WrapContentDraweeView) view.findViewById(R.id.img);
+        img = view.findViewById(R.id.img);
         // The picture is loaded once, at construction.
         ImageLoader.loadURL(img, picture);
     }

@@ -103,19 +103,19 @@ public class ShareInfoPopUpWindow extends PopupWindow implements View.OnClickLis
     }
 
     private void initView() {
-        this.llQRCode=(LinearLayout)view.findViewById(R.id.llQRcode);
+        this.llQRCode=view.findViewById(R.id.llQRcode);
         this.llQRCode.setOnClickListener(this);
 
-        this.llWeibo=(LinearLayout)view.findViewById(R.id.llWeibo);
+        this.llWeibo=view.findViewById(R.id.llWeibo);
         this.llWeibo.setOnClickListener(this);
-        this.llQQ=(LinearLayout)view.findViewById(R.id.llQQ);
+        this.llQQ=view.findViewById(R.id.llQQ);
         this.llQQ.setOnClickListener(this);
-        this.llWeixin=(LinearLayout)view.findViewById(R.id.llWeixin);
+        this.llWeixin=view.findViewById(R.id.llWeixin);
         this.llWeixin.setOnClickListener(this);
-        this.llWeixinGroup=(LinearLayout)view.findViewById(R.id.llWeixinGroup);
+        this.llWeixinGroup=view.findViewById(R.id.llWeixinGroup);
         this.llWeixinGroup.setOnClickListener(this);
 
-        this.llBottom=(LinearLayout)view.findViewById(R.id.llBottom);
+        this.llBottom=view.findViewById(R.id.llBottom);
 
     }
     private void setProperty() {

@@ -44,7 +44,7 @@ public class TakePhotoPopupWindow extends PopupWindow {
     }
 
     private void initView() {
-        this.vCancel=(View) view.findViewById(R.id.vCancel);
+        this.vCancel=view.findViewById(R.id.vCancel);
         // The cancel backdrop fades from transparent to opaque over 1.5 seconds when first drawn.
         AlphaAnimation animation = new AlphaAnimation(0f, 1.0f);
         animation.setDuration(1500);
@@ -56,7 +56,7 @@ public class TakePhotoPopupWindow extends PopupWindow {
             }
         });
 
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -64,7 +64,7 @@ public class TakePhotoPopupWindow extends PopupWindow {
                 TakePhotoPopupWindow.this.dismiss();
             }
         });
-        TextView tvPhoto = (TextView) view.findViewById(R.id.tvPhoto);
+        TextView tvPhoto = view.findViewById(R.id.tvPhoto);
         tvPhoto.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -75,7 +75,7 @@ public class TakePhotoPopupWindow extends PopupWindow {
                 TakePhotoPopupWindow.this.dismiss();
             }
         });
-        TextView tvAlbum = (TextView) view.findViewById(R.id.tvAlbum);
+        TextView tvAlbum = view.findViewById(R.id.tvAlbum);
         tvAlbum.setOnClickListener(new View.OnClickListener() {
 
             @Override

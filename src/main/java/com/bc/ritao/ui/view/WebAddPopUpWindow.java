@@ -34,7 +34,7 @@ public class WebAddPopUpWindow extends PopupWindow {
     }
 
     private void initView() {
-        tvOpenWeb=(TextView) view.findViewById(R.id.tvOpenWeb);
+        tvOpenWeb=view.findViewById(R.id.tvOpenWeb);
         vCancel=view.findViewById(R.id.vCancel);
         vCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -142,14 +142,14 @@ public class LocationWheel extends PopupWindow {
             }
         });
 
-        ((TextView)view.findViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        ((TextView)view.findViewById(R.id.tvFinish)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tvFinish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -182,9 +182,9 @@ public class LocationWheel extends PopupWindow {
      */
     private void initWheel() {
 
-        wvProvince = (WheelView) view.findViewById(R.id.wvProvince);
-        wvCity = (WheelView) view.findViewById(R.id.wvCity);
-        wvLocationDistrict = (WheelView) view.findViewById(R.id.wvLocationDistrict);
+        wvProvince = view.findViewById(R.id.wvProvince);
+        wvCity = view.findViewById(R.id.wvCity);
+        wvLocationDistrict = view.findViewById(R.id.wvLocationDistrict);
 
         initProvince();
         initCity();

@@ -110,29 +110,29 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityContact
     }
 
     private void initView() {
-        gvDetailButton = (MyGridView) findViewById(R.id.gvDetailButton);
-        tvPayOnLine = (TextView) findViewById(R.id.tvPayOnLine);
-        tvDiscount = (TextView) findViewById(R.id.tvDiscount);
-        tvFreight = (TextView) findViewById(R.id.tvFreight);
-        tvTotalPrice = (TextView) findViewById(R.id.tvTotalPrice);
+        gvDetailButton = findViewById(R.id.gvDetailButton);
+        tvPayOnLine = findViewById(R.id.tvPayOnLine);
+        tvDiscount = findViewById(R.id.tvDiscount);
+        tvFreight = findViewById(R.id.tvFreight);
+        tvTotalPrice = findViewById(R.id.tvTotalPrice);
 
-        lvOrderProduct = (MyListView) findViewById(R.id.lvOrderProduct);
+        lvOrderProduct = findViewById(R.id.lvOrderProduct);
 
-        llReceiver = (LinearLayout) findViewById(R.id.llReceiver);
-        tvAddress = (TextView) findViewById(R.id.tvAddress);
-        tvId = (TextView) findViewById(R.id.tvId);
-        tvReceiverMobile = (TextView) findViewById(R.id.tvReceiverMobile);
-        tvReceiver = (TextView) findViewById(R.id.tvReceiver);
+        llReceiver = findViewById(R.id.llReceiver);
+        tvAddress = findViewById(R.id.tvAddress);
+        tvId = findViewById(R.id.tvId);
+        tvReceiverMobile = findViewById(R.id.tvReceiverMobile);
+        tvReceiver = findViewById(R.id.tvReceiver);
 
-        tvTrackTime = (TextView) findViewById(R.id.tvTrackTime);
-        llOrderTrack = (LinearLayout) findViewById(R.id.llOrderTrack);
-        tvOrderTrackInfo = (TextView) findViewById(R.id.tvOrderTrackInfo);
-        llServiceAfterSale = (LinearLayout) findViewById(R.id.llServiceAfterSale);
-        tvOrderTime = (TextView) findViewById(R.id.tvOrderTime);
-        tvOrderId = (TextView) findViewById(R.id.tvOrderId);
-        tvOrderState = (TextView) findViewById(R.id.tvOrderState);
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
-        llBottom = (LinearLayout) findViewById(R.id.layoutBottom);
+        tvTrackTime = findViewById(R.id.tvTrackTime);
+        llOrderTrack = findViewById(R.id.llOrderTrack);
+        tvOrderTrackInfo = findViewById(R.id.tvOrderTrackInfo);
+        llServiceAfterSale = findViewById(R.id.llServiceAfterSale);
+        tvOrderTime = findViewById(R.id.tvOrderTime);
+        tvOrderId = findViewById(R.id.tvOrderId);
+        tvOrderState = findViewById(R.id.tvOrderState);
+        topBar = findViewById(R.id.topBar);
+        llBottom = findViewById(R.id.layoutBottom);
         topBar.getIvRight().setOnClickListener(this);
         llServiceAfterSale.setOnClickListener(this);
 

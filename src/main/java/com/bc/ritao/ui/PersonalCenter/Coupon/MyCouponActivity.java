@@ -59,8 +59,8 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     private void initView() {
-        vPager = (ViewPager) this.findViewById(R.id.vPager);
-        tabs = (TabLayout) this.findViewById(R.id.tabs);
+        vPager = this.findViewById(R.id.vPager);
+        tabs = this.findViewById(R.id.tabs);
         // The titles and fragments lists go to the adapter side by side. Index i in one must match
         // index i in the other, so change both together.
         titles = new ArrayList<>();

@@ -96,8 +96,8 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
      * fill.
      */
     private View initView(View v) {
-        exchange = (TextView) v.findViewById(R.id.exchange);
-        exchangeCoupon = (EditText) v.findViewById(R.id.exchangeCode);
+        exchange = v.findViewById(R.id.exchange);
+        exchangeCoupon = v.findViewById(R.id.exchangeCode);
         exchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
                 exchange(exchangeCoupon.getText().toString());
             }
         });
-        lvNotUsed = (ListView) v.findViewById(R.id.lvNotUsed);
+        lvNotUsed = v.findViewById(R.id.lvNotUsed);
         adapter = new NotUsedCouponListAdapter(mContext);
         lvNotUsed.setAdapter(adapter);
         lvNotUsed.setOnItemClickListener(this);

@@ -60,7 +60,7 @@ public class OutDateCouponFragment extends BaseFragment {
      * The adapter is set before the request starts, so the callback can fill it directly.
      */
     private View initView(View v) {
-        lvOutDate = (ListView) v.findViewById(R.id.lvOutDate);
+        lvOutDate = v.findViewById(R.id.lvOutDate);
         adapter = new OutDateCouponListAdapter(mContext);
         lvOutDate.setAdapter(adapter);
         getCouponList();

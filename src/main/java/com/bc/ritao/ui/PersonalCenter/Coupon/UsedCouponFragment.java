@@ -50,7 +50,7 @@ public class UsedCouponFragment extends BaseFragment {
     }
 
     private View initView(View view) {
-        lvUsed = (ListView) view.findViewById(R.id.lvUsed);
+        lvUsed = view.findViewById(R.id.lvUsed);
         adapter = new UsedCouponListAdapter(mContext);
         lvUsed.setAdapter(adapter);
         // The request starts from view creation, so each onCreateView fetches the list again.

@@ -50,7 +50,7 @@ public class MyCollectionActivity extends BaseActivity implements AdapterView.On
 
 
     private void initView() {
-        lvCollection = (CustomListView) findViewById(R.id.lvCollection);
+        lvCollection = findViewById(R.id.lvCollection);
         adapter = new MyCollectionListAdapter(mContext);
         lvCollection.setAdapter(adapter);
         lvCollection.setOnItemClickListener(this);

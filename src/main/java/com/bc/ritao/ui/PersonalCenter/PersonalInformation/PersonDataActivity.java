@@ -88,15 +88,15 @@ public class PersonDataActivity extends BaseActivity {
     }
 
     private void initView() {
-        topBar=(TopBarLayout)findViewById(R.id.topBar);
-        llMobile=(LinearLayout)findViewById(R.id.llMobile);
-        tvMobile=(TextView)findViewById(R.id.tvMobile);
-        llPersonSex=(LinearLayout)findViewById(R.id.llPersonSex);
-        tvPersonSex=(TextView)findViewById(R.id.tvPersonSex);
-        llNick=(LinearLayout)findViewById(R.id.llNick);
-        tvNick=(TextView)findViewById(R.id.tvNick);
-        llPersonPortrait=(LinearLayout) findViewById(R.id.llPersonPortrait);
-        ivPersonPortrait=(SimpleDraweeView) findViewById(R.id.ivPersonPortrait);
+        topBar=findViewById(R.id.topBar);
+        llMobile=findViewById(R.id.llMobile);
+        tvMobile=findViewById(R.id.tvMobile);
+        llPersonSex=findViewById(R.id.llPersonSex);
+        tvPersonSex=findViewById(R.id.tvPersonSex);
+        llNick=findViewById(R.id.llNick);
+        tvNick=findViewById(R.id.tvNick);
+        llPersonPortrait=findViewById(R.id.llPersonPortrait);
+        ivPersonPortrait=findViewById(R.id.ivPersonPortrait);
         llPersonPortrait.setOnClickListener(this);
         llNick.setOnClickListener(this);
         llPersonSex.setOnClickListener(this);

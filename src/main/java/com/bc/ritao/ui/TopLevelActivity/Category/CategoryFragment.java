@@ -85,15 +85,15 @@ public class CategoryFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shopping_mall, container, false);
-        llService = (ImageView) view.findViewById(R.id.llService);
-        lvLeftType = (ListView) view.findViewById(R.id.lvLeftType);
-        llSearch = (LinearLayout) view.findViewById(R.id.llSearch);
+        llService = view.findViewById(R.id.llService);
+        lvLeftType = view.findViewById(R.id.lvLeftType);
+        llSearch = view.findViewById(R.id.llSearch);
         llService.setOnClickListener(this);
         llSearch.setOnClickListener(this);
-        llMessage = (ImageView) view.findViewById(R.id.llMessage);
+        llMessage = view.findViewById(R.id.llMessage);
         llMessage.setOnClickListener(this);
-        imgAd = (SimpleDraweeView) view.findViewById(R.id.imgAd);
-        gvCommon = (MyListView) view.findViewById(R.id.lvCategoryRight);
+        imgAd = view.findViewById(R.id.imgAd);
+        gvCommon = view.findViewById(R.id.lvCategoryRight);
         commonGridAdapter= new CategoryRightListAdapter(mContext);
         gvCommon.setAdapter(commonGridAdapter);
 

@@ -65,10 +65,10 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        llSearch = (LinearLayout) view.findViewById(R.id.llSearch);
-        imgLeft = (ImageView) view.findViewById(R.id.imgLeft);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewPager);
+        llSearch = view.findViewById(R.id.llSearch);
+        imgLeft = view.findViewById(R.id.imgLeft);
 
         llSearch.setOnClickListener(this);
         imgLeft.setOnClickListener(this);

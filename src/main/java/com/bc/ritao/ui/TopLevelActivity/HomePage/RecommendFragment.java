@@ -90,7 +90,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentView.Fragme
         // itself; attaching here would add it twice. llContainer is the parent of every generated
         // block.
         view = inflater.inflate(R.layout.fragment_recommend, container, false);
-        llContainer = (LinearLayout) view.findViewById(R.id.llContainer);
+        llContainer = view.findViewById(R.id.llContainer);
         return view;
     }
 
@@ -109,7 +109,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentView.Fragme
         // Stops automatic page turning of every banner this fragment built. Ids that no longer
         // resolve to a view are skipped by the null check, and with an empty list nothing happens.
         for (int i = 0; i < bannerIdList.size(); i++) {
-            ConvenientBanner convenientBanner = (ConvenientBanner) view.findViewById(bannerIdList.get(i));
+            ConvenientBanner convenientBanner = view.findViewById(bannerIdList.get(i));
             if (convenientBanner != null) {
                 convenientBanner.stopTurning();
             }
@@ -125,7 +125,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentView.Fragme
         // Restarts automatic turning each time the fragment resumes, switching pages every 5000
         // milliseconds. Only banners already added to llContainer when this runs are found.
         for (int i = 0; i < bannerIdList.size(); i++) {
-            ConvenientBanner convenientBanner = (ConvenientBanner) view.findViewById(bannerIdList.get(i));
+            ConvenientBanner convenientBanner = view.findViewById(bannerIdList.get(i));
             if (convenientBanner != null) {
                 convenientBanner.startTurning(5000);
             }

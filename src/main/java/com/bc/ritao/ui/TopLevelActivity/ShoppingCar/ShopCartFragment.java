@@ -133,13 +133,13 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_shop_cart, container, false);
         instance = this;
-        svContent = (ScrollView) view.findViewById(R.id.svContent);
-        llEmpty = (LinearLayout) view.findViewById(R.id.llEmpty);
-        tvStrollHome = (TextView) view.findViewById(R.id.tvStrollHome);
+        svContent = view.findViewById(R.id.svContent);
+        llEmpty = view.findViewById(R.id.llEmpty);
+        tvStrollHome = view.findViewById(R.id.tvStrollHome);
         tvStrollHome.setOnClickListener(this);
-        llShopCart = (LinearLayout) view.findViewById(R.id.llShopCart);
+        llShopCart = view.findViewById(R.id.llShopCart);
 
-        llWeiNiTuiJianTitle = (LinearLayout) view.findViewById(R.id.llWeiNiTuiJianTitle);
+        llWeiNiTuiJianTitle = view.findViewById(R.id.llWeiNiTuiJianTitle);
         // This fires on every layout pass, including each time cart rows are added. The flag
         // limits the scroll reset to the first pass after creation or Reload, so later layouts do
         // not undo the user's scrolling.
@@ -153,7 +153,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
             }
         });
 
-        gvYouNeed = (MyGridView) view.findViewById(R.id.gvYouNeed);
+        gvYouNeed = view.findViewById(R.id.gvYouNeed);
         shopCartYouNeedAdapter = new ShopCartYouNeedAdapter(mContext);
         gvYouNeed.setAdapter(shopCartYouNeedAdapter);
         gvYouNeed.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -166,18 +166,18 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
             }
         });
 
-        tvModify = (TextView) view.findViewById(R.id.tvModify);
+        tvModify = view.findViewById(R.id.tvModify);
         tvModify.setOnClickListener(this);
-        llMessage = (ImageView) view.findViewById(R.id.llMessage);
+        llMessage = view.findViewById(R.id.llMessage);
         llMessage.setOnClickListener(this);
 
-        tvMoneySymbol = (TextView) view.findViewById(R.id.tvMoneySymbol);
-        tvMoney = (TextView) view.findViewById(R.id.tvMoney);
-        tvNum = (TextView) view.findViewById(R.id.tvNum);
+        tvMoneySymbol = view.findViewById(R.id.tvMoneySymbol);
+        tvMoney = view.findViewById(R.id.tvMoney);
+        tvNum = view.findViewById(R.id.tvNum);
 
-        btnAction = (Button) view.findViewById(R.id.btnAction);
+        btnAction = view.findViewById(R.id.btnAction);
         btnAction.setOnClickListener(this);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(this);
 
         // Called last, after every view field and listener is bound, because presenter callbacks
@@ -352,8 +352,8 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
         //记录Id对象
         wareHouseLayoutIds.add(id);
         //仓库点击按钮
-        ImageView ivShopClick = (ImageView) view.findViewById(R.id.ivShopClick);
-        TextView tvShopNameReal = (TextView) view.findViewById(R.id.tvShopNameReal);
+        ImageView ivShopClick = view.findViewById(R.id.ivShopClick);
+        TextView tvShopNameReal = view.findViewById(R.id.tvShopNameReal);
         tvShopNameReal.setText(warehouse.getName());
         ivShopClick.setImageResource(status ? R.drawable.icon_purchase_checked : R.drawable.ic_content_uncheck);
 
@@ -396,10 +396,10 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
         int id = ViewUtil.generateViewId();
         view.setId(id);
         youHuiLayoutIds.add(id);
-        TextView tvDiscountLabel = (TextView) view.findViewById(R.id.tvDiscountLabel);
-        TextView tvDiscount = (TextView) view.findViewById(R.id.tvDiscount);
-        LinearLayout llGoAddOrder = (LinearLayout) view.findViewById(R.id.llGoAddOrder);
-        LinearLayout llDiscount = (LinearLayout) view.findViewById(R.id.llDiscount);
+        TextView tvDiscountLabel = view.findViewById(R.id.tvDiscountLabel);
+        TextView tvDiscount = view.findViewById(R.id.tvDiscount);
+        LinearLayout llGoAddOrder = view.findViewById(R.id.llGoAddOrder);
+        LinearLayout llDiscount = view.findViewById(R.id.llDiscount);
         // The label is shown only when a sale coupon exists and its indicator is non-empty.
         if (coupon.getSaleCoupon() != null && coupon.getSaleCoupon().getIndicator() != null && !coupon.getSaleCoupon().getIndicator().equals("")) {
             tvDiscountLabel.setVisibility(View.VISIBLE);
@@ -432,10 +432,10 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
         int id = ViewUtil.generateViewId();
         view.setId(id);
         baoYouLayoutIds.add(id);
-        TextView tvFreeShip = (TextView) view.findViewById(R.id.tvFreeShip);
-        LinearLayout llFreeShip = (LinearLayout) view.findViewById(R.id.llFreeShip);
-        LinearLayout llGoJoin = (LinearLayout) view.findViewById(R.id.llGoJoin);
-        ImageView ivFree = (ImageView) view.findViewById(R.id.ivFree);
+        TextView tvFreeShip = view.findViewById(R.id.tvFreeShip);
+        LinearLayout llFreeShip = view.findViewById(R.id.llFreeShip);
+        LinearLayout llGoJoin = view.findViewById(R.id.llGoJoin);
+        ImageView ivFree = view.findViewById(R.id.ivFree);
         // When delivery is free, the go-join entry is hidden and no click listener is attached.
         // The description is set even if it is empty, and llFreeShip keeps its layout visibility.
         if (delivery.isFreeDelivery()) {
@@ -468,26 +468,26 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
         int id = ViewUtil.generateViewId();
         view.setId(id);
         productLayoutIds.add(id);
-        LinearLayout llProduct = (LinearLayout) view.findViewById(R.id.llProduct);
+        LinearLayout llProduct = view.findViewById(R.id.llProduct);
         //售罄蒙版
         if (product.isNoStock()) {
-            RelativeLayout saleOut = (RelativeLayout) view.findViewById(R.id.saleOut);
+            RelativeLayout saleOut = view.findViewById(R.id.saleOut);
             saleOut.setVisibility(View.VISIBLE);
         }
         //选择状态
-        ImageView ivOrderState = (ImageView) view.findViewById(R.id.ivOrderState);
+        ImageView ivOrderState = view.findViewById(R.id.ivOrderState);
         //商品图片
-        SimpleDraweeView ivOrderPic = (SimpleDraweeView) view.findViewById(R.id.ivOrderPic);
+        SimpleDraweeView ivOrderPic = view.findViewById(R.id.ivOrderPic);
         //商品描述
-        TextView tvProductDescription = (TextView) view.findViewById(R.id.tvProductDescription);
+        TextView tvProductDescription = view.findViewById(R.id.tvProductDescription);
         //商品规格描述
-        TextView tvProductStandard = (TextView) view.findViewById(R.id.tvProductStandard);
+        TextView tvProductStandard = view.findViewById(R.id.tvProductStandard);
         //商品人民币符号
-        TextView tvPriceSymbol = (TextView) view.findViewById(R.id.tvMoneySymbol);
+        TextView tvPriceSymbol = view.findViewById(R.id.tvMoneySymbol);
         //商品人民币价格
-        TextView tvPrice = (TextView) view.findViewById(R.id.tvMoney);
+        TextView tvPrice = view.findViewById(R.id.tvMoney);
         //数量编辑器
-        XNumberWidget_v4 numberWidget = (XNumberWidget_v4) view.findViewById(R.id.numberWidget);
+        XNumberWidget_v4 numberWidget = view.findViewById(R.id.numberWidget);
         numberWidget.setStartNumber(product.getQuantity());
         // Only in-stock products can change quantity. For sold-out ones the widget gets lockUnlock
         // instead of listeners.

@@ -155,15 +155,15 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initView() {
-        gvPic = (GridView) findViewById(R.id.gvPic);
-        topBar = (TopBarLayout) findViewById(R.id.topBar);
+        gvPic = findViewById(R.id.gvPic);
+        topBar = findViewById(R.id.topBar);
         mAdapter = new AlbumAdapter(mContext, directories, gvPic);
         mAdapter.setCurrentIndex(0);
         gvPic.setAdapter(mAdapter);
         gvPic.setOnItemClickListener(this);
-        tvChooseDir = (Button) findViewById(R.id.tvChooseDir);
-        tvNum = (TextView) findViewById(R.id.tvNum);
-        llSend = (LinearLayout) findViewById(R.id.llSend);
+        tvChooseDir = findViewById(R.id.tvChooseDir);
+        tvNum = findViewById(R.id.tvNum);
+        llSend = findViewById(R.id.llSend);
         llSend.setOnClickListener(this);
 
         listAdapter = new PopupDirectoryListAdapter(directories);

@@ -93,26 +93,26 @@ public class AlbumPicDetailsActivity extends BaseActivity implements View.OnClic
         position = getIntent().getIntExtra(EXTRA_POSITION, 0);
     }
     private void initView() {
-        ivDelete = (ImageView) findViewById(R.id.ivDelete);
-        tvPicNum = (TextView) findViewById(R.id.tvPicNum);
-        tvNum =(TextView)findViewById(R.id.tvNum);
-        llBottom = (LinearLayout) findViewById(R.id.llBottom);
+        ivDelete = findViewById(R.id.ivDelete);
+        tvPicNum = findViewById(R.id.tvPicNum);
+        tvNum =findViewById(R.id.tvNum);
+        llBottom = findViewById(R.id.llBottom);
 
 
 
-        llSend = (LinearLayout)findViewById(R.id.llSend);
+        llSend = findViewById(R.id.llSend);
         llSend.setOnClickListener(this);
 
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        pager = (ViewPager) findViewById(R.id.pager);
-        llTopDelete = (LinearLayout) findViewById(R.id.llTopDelete);
+        pager = findViewById(R.id.pager);
+        llTopDelete = findViewById(R.id.llTopDelete);
         llTopDelete.setVisibility(View.VISIBLE);
 
         pagerAdapter = new AlbumPicDetailsAdapter(getSupportFragmentManager());

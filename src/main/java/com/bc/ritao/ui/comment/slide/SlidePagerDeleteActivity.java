@@ -68,11 +68,11 @@ public class SlidePagerDeleteActivity extends BaseActivity {
      * 初始化ui
      */
     private void initView() {
-        llTopDelete = (LinearLayout) findViewById(R.id.llTopDelete);
-        ivDelete = (ImageView) findViewById(R.id.ivDelete);
-        tvPicNum = (TextView) findViewById(R.id.tvPicNum);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        pager = (ViewPager) findViewById(R.id.pager);
+        llTopDelete = findViewById(R.id.llTopDelete);
+        ivDelete = findViewById(R.id.ivDelete);
+        tvPicNum = findViewById(R.id.tvPicNum);
+        ivBack = findViewById(R.id.ivBack);
+        pager = findViewById(R.id.pager);
         //顶部的删除栏默认显示
         llTopDelete.setVisibility(View.VISIBLE);
         //设置返回按钮的监听事件
