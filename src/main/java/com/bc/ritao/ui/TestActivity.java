@@ -83,8 +83,8 @@ public class TestActivity extends BaseActivity {
             showToast("找不到要上传的文件: " + file.getPath());
             return;
         }
-        int level = identifyPartSize(file);
-        subAry = splitAry(getBytesFromFile(file), level);
+        int partSize = identifyPartSize(file);
+        subAry = splitAry(getBytesFromFile(file), partSize);
         max = subAry.length;
     }
 

@@ -347,8 +347,8 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
     private void prepareFileInfo(String path){
         localFile = new File(path);
         // Part size comes from MFileUtil, and the whole file is read into memory before splitting.
-        int countSize = MFileUtil.identifyPartSize(localFile);
-        subAry = MFileUtil.splitAry(MFileUtil.getBytesFromFile(localFile), countSize);
+        int partSize = MFileUtil.identifyPartSize(localFile);
+        subAry = MFileUtil.splitAry(MFileUtil.getBytesFromFile(localFile), partSize);
         max = subAry.length;
     }
 
@@ -358,8 +358,8 @@ public class NewRefundmentActivity extends BaseActivity implements AdapterView.O
      */
     private void prepareFileInfo(File file) {
         localFile = file;
-        int countSize = MFileUtil.identifyPartSize(localFile);
-        subAry = MFileUtil.splitAry(MFileUtil.getBytesFromFile(localFile), countSize);
+        int partSize = MFileUtil.identifyPartSize(localFile);
+        subAry = MFileUtil.splitAry(MFileUtil.getBytesFromFile(localFile), partSize);
         max = subAry.length;
     }
 

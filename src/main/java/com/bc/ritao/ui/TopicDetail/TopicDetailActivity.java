@@ -568,7 +568,7 @@ public class TopicDetailActivity extends BaseActivity implements AbsListView.OnS
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2)
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // A tab click sets isClickTab, so the single onScroll that follows its setSelection is
         // skipped rather than moving the tab selection a second time.
@@ -578,14 +578,14 @@ public class TopicDetailActivity extends BaseActivity implements AbsListView.OnS
         }
         else
         {
-            // Here i is the first visible list row, used directly as a tab index, so row n must
+            // Here firstVisibleItem is the first visible list row, used directly as a tab index, so row n must
             // correspond to tab n and stay below tabIdsList.size().
-            if (this.selectedTabPosition != i)
+            if (this.selectedTabPosition != firstVisibleItem)
             {
                 RadioButton button;
-                button = findViewById(tabIdsList.get(i));
+                button = findViewById(tabIdsList.get(firstVisibleItem));
                 button.setChecked(true);
-                this.selectedTabPosition = i;
+                this.selectedTabPosition = firstVisibleItem;
                 // Scrolls the tab strip so the newly checked tab's left edge comes into view.
                 scrollView.smoothScrollTo(button.getLeft(), 0);
             }

@@ -18,7 +18,7 @@ public class CanBeUsedTicketsActivity extends BaseActivity {
     /**
      * Passed on to the coupon fragment unchanged; 0 when the caller gives no "hex".
      */
-    private int hex;//来源标记，2从确认订单进入
+    private int fromType;//来源标记，2从确认订单进入
 
     @Override
     public BasePresenter initPresenter() {
@@ -29,13 +29,13 @@ public class CanBeUsedTicketsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_can_be_used_tickets);
-        hex = getIntent().getIntExtra("hex", 0);
+        fromType = getIntent().getIntExtra("hex", 0);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The coupon list and its return of a selection live in this fragment; the tag lets it be
         // found again through the FragmentManager.
         if (fragmentManager.findFragmentByTag("NotUsedCouponFragment") == null) {
-            fragmentTransaction.add(R.id.frameLayout, NotUsedCouponFragment.newInstance(hex), "NotUsedCouponFragment");
+            fragmentTransaction.add(R.id.frameLayout, NotUsedCouponFragment.newInstance(fromType), "NotUsedCouponFragment");
             fragmentTransaction.commit();
         }
     }

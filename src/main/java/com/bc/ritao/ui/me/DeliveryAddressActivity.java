@@ -35,7 +35,7 @@ public class DeliveryAddressActivity extends BaseActivity implements CustomListV
      * Only 1 makes a tapped address return as the activity result; any other value leaves taps
      * with no effect.
      */
-    private int hex;//1 选择收货地址后返回结果
+    private int fromType;//1 选择收货地址后返回结果
     private CustomListView clvAddress;
     private DeliveryAddressAdapter adapter;
     private TopBarLayout topBar;
@@ -54,7 +54,7 @@ public class DeliveryAddressActivity extends BaseActivity implements CustomListV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery_address);
-        hex = getIntent().getIntExtra("hex", 0);
+        fromType = getIntent().getIntExtra("hex", 0);
         action = getIntent().getStringExtra("action");
         initView();
     }
@@ -122,7 +122,7 @@ public class DeliveryAddressActivity extends BaseActivity implements CustomListV
         // ask for item -1.
         final MemberAddress address = adapter.getItem(position - 1);
         //地址
-        if (hex == 1) {
+        if (fromType == 1) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("address", address);
             // The caller reads the chosen address from the "address" extra under request code 1.

@@ -145,10 +145,10 @@ public class LocationAddressActivity extends BaseActivity implements LocationSou
         etKeyWords.addTextChangedListener(this);
         etKeyWords.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The selected tip is the district+name string built in onTextChanged. It is
                 // geocoded within cityTip, and the camera then moves to the result.
-                String newpoi = placeTipAdapter.getItem(i);
+                String newpoi = placeTipAdapter.getItem(position);
                 getLatlon(newpoi);
                 hideInput();
             }
@@ -403,12 +403,12 @@ public class LocationAddressActivity extends BaseActivity implements LocationSou
 
     //输入的EditText文字改变监听TextWatcher
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // A new Inputtips request goes out on every text change. Each successful reply replaces
         // the tip adapter with a fresh one.
         String newText = charSequence.toString().trim();

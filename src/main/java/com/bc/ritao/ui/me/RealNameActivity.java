@@ -36,14 +36,14 @@ public class RealNameActivity extends BaseActivity implements AdapterView.OnItem
      * Taken from the "hex" extra, default 0. Only the value 3 makes a row tap return the card to
      * the caller.
      */
-    private int hex;
+    private int fromType;
     private TopBarLayout topBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real_name);
-        hex = getIntent().getIntExtra("hex", 0);
+        fromType = getIntent().getIntExtra("hex", 0);
         adapter = new RealNameListAdapter(mContext, this);
 
         initView();
@@ -117,9 +117,9 @@ public class RealNameActivity extends BaseActivity implements AdapterView.OnItem
         // The adapter index is the row position minus one, so a tap at position 0 would ask for
         // index -1.
         IDCard iDCard = adapter.getItem(position - 1);
-        // Only when hex == 3: the card is returned as the Serializable "IDCard" with RESULT_OK.
+        // Only when fromType == 3: the card is returned as the Serializable "IDCard" with RESULT_OK.
         // For any other value the tap does nothing.
-        if (hex == 3) {
+        if (fromType == 3) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("IDCard", iDCard);
             Intent intent = new Intent();

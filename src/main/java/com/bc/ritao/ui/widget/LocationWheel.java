@@ -32,7 +32,7 @@ import kankan.wheel.widget.WheelView;
 /**
  * Popup with three linked wheels. Scrolling the province wheel loads that province's cities, and
  * scrolling the city wheel loads that city's districts. The position fields index provinces,
- * cityList and districtList, while pList, cList and lList hold only the names shown on the wheels.
+ * cityList and districtList, while provinceNames, cityNames and districtNames hold only the names shown on the wheels.
  */
 public class LocationWheel extends PopupWindow {
     private LocationResultListener listener;
@@ -45,11 +45,11 @@ public class LocationWheel extends PopupWindow {
     private List<CustomCity> cityList = new ArrayList<>();
     private List<CustomDistrict> districtList=new ArrayList<>();
 
-    private List<String> pList= new ArrayList<>();
-    private List<String> cList= new ArrayList<>();
-    private List<String> lList= new ArrayList<>();
+    private List<String> provinceNames= new ArrayList<>();
+    private List<String> cityNames= new ArrayList<>();
+    private List<String> districtNames= new ArrayList<>();
 
-    private WheelAdapter pAdapter, cAdapter, lAdapter;
+    private WheelAdapter provinceAdapter, cityAdapter, districtAdapter;
 
     private WheelView wvProvince,wvCity,wvLocationDistrict;
 
@@ -81,15 +81,15 @@ public class LocationWheel extends PopupWindow {
     private void initCityList(){
 
         try {
-            cList.clear();
-            // An empty list still gives the wheel one placeholder entry. cList then has one item
+            cityNames.clear();
+            // An empty list still gives the wheel one placeholder entry. cityNames then has one item
             // while cityList has none, so a wheel index is not always a valid cityList index.
             if(cityList.size()!=0){
-                for(CustomCity ci:cityList){
-                    cList.add(ci.getName());
+                for(CustomCity city:cityList){
+                    cityNames.add(city.getName());
                 }
             }else{
-                cList.add("未限定");
+                cityNames.add("未限定");
             }
         } catch (Exception e){
 
@@ -98,13 +98,13 @@ public class LocationWheel extends PopupWindow {
     }
     private void initDistrictList(){
         try {
-            lList.clear();
+            districtNames.clear();
             if(districtList.size()!=0){
-                for(CustomDistrict ci:districtList){
-                    lList.add(ci.getName());
+                for(CustomDistrict district:districtList){
+                    districtNames.add(district.getName());
                 }
             }else{
-                lList.add("未限定");
+                districtNames.add("未限定");
             }
         } catch (Exception e){
         }
@@ -117,7 +117,7 @@ public class LocationWheel extends PopupWindow {
 
         try {
             for(CustomProvince p:provinces){
-                pList.add(p.getName());
+                provinceNames.add(p.getName());
             }
         } catch (Exception e){
         }
@@ -331,23 +331,23 @@ public class LocationWheel extends PopupWindow {
      * display agrees with districtPosition.
      */
     private void initDistrict(){
-        lAdapter = new WheelAdapter(context);
-        lAdapter.setData(lList);
-        wvLocationDistrict.setViewAdapter(lAdapter);
+        districtAdapter = new WheelAdapter(context);
+        districtAdapter.setData(districtNames);
+        wvLocationDistrict.setViewAdapter(districtAdapter);
         setWheel(wvLocationDistrict);
     }
 
     private void initCity(){
-        cAdapter = new WheelAdapter(context);
-        cAdapter.setData(cList);
-        wvCity.setViewAdapter(cAdapter);
+        cityAdapter = new WheelAdapter(context);
+        cityAdapter.setData(cityNames);
+        wvCity.setViewAdapter(cityAdapter);
         setWheel(wvCity);
     }
 
     private void initProvince(){
-        pAdapter = new WheelAdapter(context);
-        pAdapter.setData(pList);
-        wvProvince.setViewAdapter(pAdapter);
+        provinceAdapter = new WheelAdapter(context);
+        provinceAdapter.setData(provinceNames);
+        wvProvince.setViewAdapter(provinceAdapter);
         setWheel(wvProvince);
     }
 

@@ -129,7 +129,7 @@ public class AddressTest {
         drag(popup.findViewById(R.id.wvProvince), 1);
         ShopServerRule.waitFor(() -> ((List<?>) field(wheels, "districtList")).size() > 0);
         drag(popup.findViewById(R.id.wvCity), 1);
-        ShopServerRule.waitFor(() -> "海曙区".equals(((List<?>) field(wheels, "lList")).get(0)));
+        ShopServerRule.waitFor(() -> "海曙区".equals(((List<?>) field(wheels, "districtNames")).get(0)));
         popup.findViewById(R.id.tvFinish).performClick();
         assertEquals("浙江省 宁波市 海曙区", text(add.getWindow().getDecorView(), R.id.tvAddress));
 
@@ -240,7 +240,7 @@ public class AddressTest {
         ShopServerRule.waitFor(() -> ((List<?>) field(wheels, "districtList")).size() > 0);
         server.stop();
         drag(popup.findViewById(R.id.wvProvince), 1);
-        ShopServerRule.waitFor(() -> "未限定".equals(((List<?>) field(wheels, "cList")).get(0)));
+        ShopServerRule.waitFor(() -> "未限定".equals(((List<?>) field(wheels, "cityNames")).get(0)));
         popup.findViewById(R.id.tvFinish).performClick();
         assertEquals("", text(add.getWindow().getDecorView(), R.id.tvAddress));
     }

@@ -71,7 +71,7 @@ public class MyCouponActivity extends BaseActivity {
             tabs.addTab(tabs.newTab().setText(str));
         }
         List<Fragment> fragments = new ArrayList<>();
-        // Built without a hex argument, so hex stays 0 and tapping a coupon here selects nothing.
+        // Built without a fromType argument, so fromType stays 0 and tapping a coupon here selects nothing.
         fragments.add(NotUsedCouponFragment.newInstance());
         fragments.add(UsedCouponFragment.newInstance());
         fragments.add(OutDateCouponFragment.newInstance());

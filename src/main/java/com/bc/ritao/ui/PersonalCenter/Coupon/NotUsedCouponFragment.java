@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the member's coupons fetched with status 2 and redeems typed codes. With hex set to 2 it
+ * Lists the member's coupons fetched with status 2 and redeems typed codes. With fromType set to 2 it
  * also works as a picker that returns the tapped coupon.
  */
 public class NotUsedCouponFragment extends BaseFragment implements AdapterView.OnItemClickListener {
@@ -47,7 +47,7 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
     /**
      * 0 unless set through newInstance(int); only 2 enables picking.
      */
-    private int hex;
+    private int fromType;
 
     public static NotUsedCouponFragment newInstance() {
         return new NotUsedCouponFragment();
@@ -56,10 +56,10 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
     /**
      * Passing 2 makes an item click return the chosen coupon to the host activity and close it.
      */
-    public static NotUsedCouponFragment newInstance(int hex) {
+    public static NotUsedCouponFragment newInstance(int fromType) {
         NotUsedCouponFragment fragment = new NotUsedCouponFragment();
         Bundle args = new Bundle();
-        args.putInt("hex", hex);
+        args.putInt("hex", fromType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,7 +71,7 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
         Bundle args = getArguments();
         if (args != null) {
             // With no "hex" key the value falls back to 0, which means view-only mode.
-            hex = args.getInt("hex", 0);
+            fromType = args.getInt("hex", 0);
         }
     }
 
@@ -175,15 +175,15 @@ public class NotUsedCouponFragment extends BaseFragment implements AdapterView.O
     }
 
     /**
-     * Clicks do nothing unless hex is 2.
+     * Clicks do nothing unless fromType is 2.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        if (hex == 2) {
-            WfxMemberSaleCoupon wfxMemberSaleCoupon = adapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if (fromType == 2) {
+            WfxMemberSaleCoupon wfxMemberSaleCoupon = adapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable("WfxMemberSaleCoupon", wfxMemberSaleCoupon);
-            // -1 is Activity.RESULT_OK. The caller reads the coupon back under the key
+            // The caller reads the coupon back under the key
             // "WfxMemberSaleCoupon" as a Serializable.
             getActivity().setResult(Activity.RESULT_OK, new Intent().putExtras(bundle));
             getActivity().finish();

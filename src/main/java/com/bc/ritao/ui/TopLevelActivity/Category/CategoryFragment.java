@@ -254,12 +254,12 @@ public class CategoryFragment extends BaseFragment {
 
                     @Override
                     protected void _onNext(GetCommonUsageCategoryCollectionResponse getCommonUsageCategoryCollectionResponse) {
-                        CategoryGroup model0 = new CategoryGroup();
-                        model0.setCategoryList(getCommonUsageCategoryCollectionResponse.getCommonUsageCategoryCollection());
-                        model0.setTitle("常用分类");
+                        CategoryGroup commonGroup = new CategoryGroup();
+                        commonGroup.setCategoryList(getCommonUsageCategoryCollectionResponse.getCommonUsageCategoryCollection());
+                        commonGroup.setTitle("常用分类");
 
                         List<CategoryGroup> list = new ArrayList<>();
-                        list.add(model0);
+                        list.add(commonGroup);
 
                         // Passing the list along keeps the order as common first, then hot.
                         loadHotCategoryV2(list);
@@ -283,10 +283,10 @@ public class CategoryFragment extends BaseFragment {
 
                     @Override
                     protected void _onNext(GetHotUsageCategoryCollectionResponse getHotUsageCategoryCollectionResponse) {
-                        CategoryGroup model1 = new CategoryGroup();
-                        model1.setCategoryList(getHotUsageCategoryCollectionResponse.getHotUsageCategoryCollection());
-                        model1.setTitle("热门分类");
-                        recommendToYouList.add(model1);
+                        CategoryGroup hotGroup = new CategoryGroup();
+                        hotGroup.setCategoryList(getHotUsageCategoryCollectionResponse.getHotUsageCategoryCollection());
+                        hotGroup.setTitle("热门分类");
+                        recommendToYouList.add(hotGroup);
                         commonGridAdapter.setListAndRefresh(recommendToYouList);
                     }
 

@@ -573,7 +573,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartFragmentContact.ShopC
         llShopCart.addView(view);
     }
 
-    protected void generateMoneyLayout(Money money, Money money1) {
+    protected void generateMoneyLayout(Money discountAmount, Money totalAmount) {
     }
 
     @Override
