@@ -24,8 +24,7 @@ public class ViewBigPhotoActivity extends BaseActivity {
         imgFull=findViewById(R.id.imgFull);
 
         // The "url" extra is passed on as is; if it is missing, null reaches ImageLoad.loadURL.
-        String s=getIntent().getStringExtra("url");
-        ImageLoad.loadURL(imgFull, s);
+        ImageLoad.loadURL(imgFull, getIntent().getStringExtra("url"));
     }
 
     @Override

@@ -188,8 +188,7 @@ public class CalculateCenterActivity extends BaseActivity {
             // The total appears twice: symbol and amount together in tvTotal, and split into
             // tvMoneySymbol and tvMoney.
             if (null != totalAmount) {
-                String s = totalAmount.getMoneySymbol() + RiTaoMoneyFormatter.format(totalAmount.getValue());
-                tvTotal.setText(s);
+                tvTotal.setText(totalAmount.getMoneySymbol() + RiTaoMoneyFormatter.format(totalAmount.getValue()));
                 tvMoneySymbol.setText(totalAmount.getMoneySymbol());
                 tvMoney.setText(RiTaoMoneyFormatter.format(totalAmount.getValue()));
             }
