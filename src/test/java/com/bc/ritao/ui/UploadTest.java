@@ -9,23 +9,19 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.bc.model.ProductDetail.SaleProductCommentPicture;
-import com.bc.model.response.userorder.WfxOrderGoodsDetail;
 import com.bc.ritao.R;
 import com.bc.ritao.ShopServerRule;
-import com.bc.ritao.ui.Order.OrderRefundActivity;
 import com.bc.ritao.ui.PersonalCenter.PersonalInformation.PersonDataActivity;
 import com.bc.ritao.ui.Refundment.AfterSaleTest;
-import com.bc.ritao.ui.comment.CommentActivity;
+import com.bc.ritao.ui.comment.CommentTest;
 import com.bc.stubserver.ShopServer;
 import com.bc.stubserver.Store;
-import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -112,18 +108,23 @@ public class UploadTest {
         assertTrue(server.store().uploads.isEmpty());
     }
 
+    /** Two album photos with this text sent from a refund or review screen while part 1 is refused three times, then sent again; gives the photos */
+    private File[] sendAgainAfterARefusedPart(Activity screen, String text) throws Exception {
+        File[] photos = {AfterSaleTest.picture("a.jpg", 3000), AfterSaleTest.picture("b.jpg", 120000)};
+        AfterSaleTest.pickFromAlbum(screen, screen.findViewById(R.id.gvPic), photos);
+        ((EditText) screen.findViewById(R.id.etContent)).setText(text);
+        refusePart(1, 3);
+        screen.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.llRight).performClick();
+        ShopServerRule.waitFor(screen::isFinishing);
+        return photos;
+    }
+
     @Test
     public void aRefundSentAgainAfterARefusedPartCarriesEachPhotoWholeAndOnce() throws Exception {
         Store.Order order = AfterSaleTest.order(server.store(), server.login("13800000001"), Store.Order.RECEIVED, "44444444-0000-0000-0001-000000000001");
-        OrderRefundActivity refund = AfterSaleTest.refundScreen(order, "申请退货").get();
-        File[] photos = {AfterSaleTest.picture("a.jpg", 3000), AfterSaleTest.picture("b.jpg", 120000)};
-        AfterSaleTest.pickFromAlbum(refund, refund.findViewById(R.id.gvPic), photos);
-        ((EditText) refund.findViewById(R.id.etContent)).setText("瓶子碎了");
-        refusePart(1, 3);
-        refund.findViewById(R.id.llRight).performClick();
-        ShopServerRule.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        refund.findViewById(R.id.llRight).performClick();
-        ShopServerRule.waitFor(refund::isFinishing);
+        File[] photos = sendAgainAfterARefusedPart(AfterSaleTest.refundScreen(order, "申请退货").get(), "瓶子碎了");
         List<String> sent = server.store().afterSaleSheets.get(0).pictures;
         assertEquals(2, sent.size());
         for (int i = 0; i < 2; i++) assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.uploaded(sent.get(i)));
@@ -132,19 +133,7 @@ public class UploadTest {
     @Test
     public void aReviewSentAgainAfterARefusedPartCarriesEachPhotoWholeAndOnce() throws Exception {
         Store.Order order = AfterSaleTest.order(server.store(), server.login("13800000001"), Store.Order.RECEIVED, "44444444-0000-0000-0003-000000000001");
-        WfxOrderGoodsDetail goods = new WfxOrderGoodsDetail();
-        goods.setSaleOrderGuid(order.getSaleOrderGuid());
-        goods.setDetail(order.getSaleOrderGoodsDetailCollection().get(0));
-        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
-                .putExtra("waitCommentGoods", new Gson().toJson(goods))).setup().get();
-        File[] photos = {AfterSaleTest.picture("a.jpg", 3000), AfterSaleTest.picture("b.jpg", 120000)};
-        AfterSaleTest.pickFromAlbum(comment, comment.findViewById(R.id.gvPic), photos);
-        ((EditText) comment.findViewById(R.id.etContent)).setText("还不错");
-        refusePart(1, 3);
-        comment.findViewById(R.id.llRight).performClick();
-        ShopServerRule.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        comment.findViewById(R.id.llRight).performClick();
-        ShopServerRule.waitFor(comment::isFinishing);
+        File[] photos = sendAgainAfterARefusedPart(CommentTest.commentScreen(order), "还不错");
         List<SaleProductCommentPicture> sent = server.store().reviews.get(server.store().reviews.size() - 1).getPictureCollection();
         assertEquals(2, sent.size());
         for (int i = 0; i < 2; i++) assertArrayEquals(Files.readAllBytes(photos[i].toPath()), server.uploaded(sent.get(i).getPicture()));

@@ -202,14 +202,19 @@ public class OrderTest {
         assertEquals(received.getSaleOrderGoodsDetailCollection().get(2).getSaleOrderGoodsGuid(), goods.getDetail().getSaleOrderGoodsGuid());
     }
 
+    /** Opens the search bar of my orders and searches this word */
+    private static void search(MyOrderActivity orders, String word) {
+        orders.findViewById(R.id.llRight).performClick();
+        EditText search = orders.findViewById(R.id.etSearch);
+        search.setText(word);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     @Test
     public void aWordFindsTheOrdersWhoseGoodsOrIdHoldIt() throws Exception {
         Store.Order mask = order(UNPAID, MASK), toner = order(PAID, TONER, LIPSTICK);
         MyOrderActivity orders = myOrders(1);
-        orders.findViewById(R.id.llRight).performClick();
-        EditText search = orders.findViewById(R.id.etSearch);
-        search.setText("化妆水");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(orders, "化妆水");
         waitForRows(orders, 0, toner.getSaleOrderID() + " 待发货 提醒发货 申请退款");
         assertEquals(0, ((ViewPager) orders.findViewById(R.id.vPager)).getCurrentItem());
 
@@ -226,10 +231,7 @@ public class OrderTest {
         Store.Order mask = order(UNPAID, MASK);
         order(PAID, TONER);
         MyOrderActivity orders = myOrders(1);
-        orders.findViewById(R.id.llRight).performClick();
-        EditText search = orders.findViewById(R.id.etSearch);
-        search.setText("面膜");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(orders, "面膜");
         waitForRows(orders, 0, mask.getSaleOrderID() + " 待付款 取消订单 立即支付");
         orders.findViewById(R.id.tvCancelSearch).performClick();
         ((com.bc.widget.TopBarLayout) orders.findViewById(R.id.topBar)).getIvRight1().performClick();

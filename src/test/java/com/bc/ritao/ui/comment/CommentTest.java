@@ -101,7 +101,7 @@ public class CommentTest {
     }
 
     /** the review screen as the waiting-for-review list opens it for the order's first goods */
-    private CommentActivity commentScreen(Store.Order order) {
+    public static CommentActivity commentScreen(Store.Order order) {
         WfxOrderGoodsDetail goods = new WfxOrderGoodsDetail();
         goods.setSaleOrderGuid(order.getSaleOrderGuid());
         goods.setDetail(order.getSaleOrderGoodsDetailCollection().get(0));

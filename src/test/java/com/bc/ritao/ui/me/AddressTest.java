@@ -111,6 +111,17 @@ public class AddressTest {
         assertEquals("默认地址", text(second, R.id.tvIsDefault));
     }
 
+    /** The region wheels opened from the add screen, turned to the second province once its cities and districts have loaded */
+    private static PopupWindow wheelsOnTheSecondProvince(AddAddressActivity add) throws Exception {
+        add.findViewById(R.id.llAddress).performClick();
+        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = wheels.getContentView();
+        ShopServerRule.waitFor(() -> popup.findViewById(R.id.wvProvince).getHeight() > 0);
+        drag(popup.findViewById(R.id.wvProvince), 1);
+        ShopServerRule.waitFor(() -> ((List<?>) field(wheels, "districtList")).size() > 0);
+        return wheels;
+    }
+
     @Test
     public void addPicksTheRegionOnTheWheelsAndSaves() throws Exception {
         Store.Account me = server.login("13800000001");
@@ -122,12 +133,8 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.etPhone)).setText("13912345678");
         ((EditText) add.findViewById(R.id.etDetailAddress)).setText("中山东路8号");
 
-        add.findViewById(R.id.llAddress).performClick();
-        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow wheels = wheelsOnTheSecondProvince(add);
         View popup = wheels.getContentView();
-        ShopServerRule.waitFor(() -> popup.findViewById(R.id.wvProvince).getHeight() > 0);
-        drag(popup.findViewById(R.id.wvProvince), 1);
-        ShopServerRule.waitFor(() -> ((List<?>) field(wheels, "districtList")).size() > 0);
         drag(popup.findViewById(R.id.wvCity), 1);
         ShopServerRule.waitFor(() -> "海曙区".equals(((List<?>) field(wheels, "districtNames")).get(0)));
         popup.findViewById(R.id.tvFinish).performClick();
@@ -232,12 +239,8 @@ public class AddressTest {
         server.login("13800000001");
         SP.getInstance(RuntimeEnvironment.getApplication()).saveString(SPTag.PROVINCE, new Gson().toJson(server.store().provinces));
         AddAddressActivity add = open(AddAddressActivity.class, new Intent());
-        add.findViewById(R.id.llAddress).performClick();
-        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow wheels = wheelsOnTheSecondProvince(add);
         View popup = wheels.getContentView();
-        ShopServerRule.waitFor(() -> popup.findViewById(R.id.wvProvince).getHeight() > 0);
-        drag(popup.findViewById(R.id.wvProvince), 1);
-        ShopServerRule.waitFor(() -> ((List<?>) field(wheels, "districtList")).size() > 0);
         server.stop();
         drag(popup.findViewById(R.id.wvProvince), 1);
         ShopServerRule.waitFor(() -> "未限定".equals(((List<?>) field(wheels, "cityNames")).get(0)));

@@ -92,6 +92,20 @@ public class RealNameTest {
         return shadowOf(add).getNextStartedActivityForResult();
     }
 
+    /** Both sides taken with the camera, each to a file of its own, the camera answering with this result data; gives each side's bytes. */
+    private static byte[][] shootBothSides(AddRealInfoActivity add, Intent answer) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        byte[][] sides = new byte[2][];
+        int[] views = {R.id.frontPhoto, R.id.backPhoto};
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.IntentForResult camera = pick(add, views[i], true);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+            sides[i] = photo(new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+            shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, answer);
+        }
+        return sides;
+    }
+
     private static byte[] photo(File file) throws Exception {
         byte[] bytes = new byte[120000];
         new Random().nextBytes(bytes);
@@ -148,16 +162,7 @@ public class RealNameTest {
         ((EditText) add.findViewById(R.id.etRealName)).setText("张三");
         ((EditText) add.findViewById(R.id.etId)).setText("11010519491231002X");
 
-        // both sides taken with the camera, each to a file of its own
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        byte[][] sides = new byte[2][];
-        int[] views = {R.id.frontPhoto, R.id.backPhoto};
-        for (int i = 0; i < 2; i++) {
-            ShadowActivity.IntentForResult camera = pick(add, views[i], true);
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-            sides[i] = photo(new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-            shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        }
+        byte[][] sides = shootBothSides(add, null);
 
         add.findViewById(R.id.llRight).performClick();
         toast("实名认证添加成功");
@@ -226,14 +231,7 @@ public class RealNameTest {
         AddRealInfoActivity add = open(AddRealInfoActivity.class, new Intent());
         ((EditText) add.findViewById(R.id.etRealName)).setText("张三");
         ((EditText) add.findViewById(R.id.etId)).setText("11010519491231002X");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        byte[][] sides = new byte[2][];
-        int[] views = {R.id.frontPhoto, R.id.backPhoto};
-        for (int i = 0; i < 2; i++) {
-            ShadowActivity.IntentForResult camera = pick(add, views[i], true);
-            sides[i] = photo(new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-            shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        }
+        byte[][] sides = shootBothSides(add, new Intent());
         add.findViewById(R.id.llRight).performClick();
         toast("实名认证添加成功");
         Store.MemberIdCard card = server.store().idCards.get(0);
