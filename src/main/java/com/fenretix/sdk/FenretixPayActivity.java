@@ -60,10 +60,11 @@ public class FenretixPayActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // readIntentExtras may already call finishPayment, but finish() does not stop onCreate, so
-        // the views are still built.
+        // When readIntentExtras has already called finishPayment, no page is loaded.
         readIntentExtras();
-        initViews();
+        if (!isFinishing()) {
+            initViews();
+        }
     }
 
     @Override
@@ -193,7 +194,7 @@ public class FenretixPayActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 // Back first closes an open page dialog through JavaScript, then steps back in
-                // history, and otherwise falls through to default handling.
+                // history, and otherwise ends the payment.
                 if (canClose && dialogVisible && dialogId != null) {
                     webView.loadUrl("javascript:closeDialogForAndroid('"
                             + dialogId + "')");
@@ -206,7 +207,6 @@ public class FenretixPayActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
             finishPayment();
         }
         return super.onKeyDown(keyCode, event);

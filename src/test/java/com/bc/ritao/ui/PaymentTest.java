@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -107,11 +108,7 @@ public class PaymentTest {
     @Test
     public void fenretixPageTakesNoMoneyTheAppKeepsAskingUntilTheOrderIsPaidThenShowsThePaidOrder() throws Exception {
         PayMoneyActivity pay = pay();
-        payWith(pay, PaymentView.Fenretix);
-        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FenretixPayActivity.class.getName(), page.getComponent().getClassName());
-        FenretixPayActivity fenretix = Robolectric.buildActivity(FenretixPayActivity.class, page).setup().get();
+        FenretixPayActivity fenretix = fenretixPage(pay);
         WebView webView = findWebView((ViewGroup) fenretix.findViewById(android.R.id.content));
 
         // the page (as the WebView loaded it) shows the order, takes no money and links back to the shop
@@ -156,6 +153,32 @@ public class PaymentTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.getSaleOrderGuid(), detail.getStringExtra("saleOrderGuid"));
+    }
+
+    /** pays with Fenretix and opens the page that this starts */
+    private static FenretixPayActivity fenretixPage(PayMoneyActivity pay) throws InterruptedException {
+        payWith(pay, PaymentView.Fenretix);
+        ShopServerRule.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FenretixPayActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(FenretixPayActivity.class, page).setup().get();
+    }
+
+    @Test
+    public void fenretixPageEndsUnpaidOnBackButNotOnOtherKeysAndLoadsNothingWithoutItsReturnAddress() throws Exception {
+        FenretixPayActivity fenretix = fenretixPage(pay());
+        fenretix.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(fenretix.isFinishing());
+        fenretix.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(fenretix.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("error: 1", ShadowToast.getTextOfLatestToast());
+
+        Intent noReturn = new Intent(fenretix.getIntent());
+        noReturn.removeExtra("pay_cellback_url");
+        FenretixPayActivity ended = Robolectric.buildActivity(FenretixPayActivity.class, noReturn).setup().get();
+        assertTrue(ended.isFinishing());
+        assertNull(findWebView((ViewGroup) ended.findViewById(android.R.id.content)));
     }
 
     private static WebView findWebView(ViewGroup group) {
