@@ -33,7 +33,7 @@ public class TaoCenterEndpoints {
     }
 
     public static void register(final ShopServer s) {
-        on(s, "com/bc/model/淘客中心", (affiliate, data) -> {
+        on(s, "淘客中心", (affiliate, data) -> {
             long[] figures = figures(s.store, affiliate);
             TaoKeCenter center = new TaoKeCenter();
             center.setMemberGuid(affiliate.getGuid());

@@ -26,11 +26,10 @@ import rx.Observable;
 public interface TaoCenterInterface {
 
     /**
-     * Overview. Unlike the other paths, this one has several segments, all resolved relative to
-     * the base URL.
+     * Overview.
      */
     @FormUrlEncoded
-    @POST("com/bc/model/淘客中心")
+    @POST("淘客中心")
     Observable<GetTaoKeCenterResponse> getTaoKeCenter(@Field("data") GetTaoKeCenterRequest request);
 
     /**
