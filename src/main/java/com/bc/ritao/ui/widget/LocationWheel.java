@@ -70,12 +70,15 @@ public class LocationWheel extends PopupWindow {
 
         // Order matters: the name lists must be filled before initView, because initWheel builds
         // the adapters from them. City and district lists start empty, so those wheels show only
-        // the placeholder until a province is scrolled.
+        // the placeholder until the shown province's cities arrive.
         setProperty();
         initProvinceList();
         initCityList();
         initDistrictList();
         initView();
+        if (provinces != null && provinces.size() != 0) {
+            getCityList(provinces.get(provincePosition).getGuid(), cityPosition);
+        }
     }
 
     private void initCityList(){

@@ -118,7 +118,7 @@ public class AddressTest {
         View popup = wheels.getContentView();
         ShopServerRule.waitFor(() -> popup.findViewById(R.id.wvProvince).getHeight() > 0);
         drag(popup.findViewById(R.id.wvProvince), 1);
-        ShopServerRule.waitFor(() -> ((List<?>) field(wheels, "districtList")).size() > 0);
+        ShopServerRule.waitFor(() -> "西湖区".equals(((List<?>) field(wheels, "districtNames")).get(0)));
         return wheels;
     }
 
@@ -132,6 +132,12 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.etPeople)).setText("赵六");
         ((EditText) add.findViewById(R.id.etPhone)).setText("13912345678");
         ((EditText) add.findViewById(R.id.etDetailAddress)).setText("中山东路8号");
+        // the province shown first can be picked as it is
+        add.findViewById(R.id.llAddress).performClick();
+        PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShopServerRule.waitFor(() -> "天河区".equals(((List<?>) field(first, "districtNames")).get(0)));
+        first.getContentView().findViewById(R.id.tvFinish).performClick();
+        assertEquals("广东省 广州市 天河区", text(add.getWindow().getDecorView(), R.id.tvAddress));
 
         PopupWindow wheels = wheelsOnTheSecondProvince(add);
         View popup = wheels.getContentView();
